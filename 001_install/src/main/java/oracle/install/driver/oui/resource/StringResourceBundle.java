@@ -1,0 +1,29 @@
+package oracle.install.driver.oui.resource;
+
+import oracle.install.commons.net.support.SSHSupportStatusCode;
+import oracle.install.commons.util.ApplicationResourceBundle;
+import oracle.install.commons.util.ResourceKey;
+import oracle.install.driver.oui.ui.DefaultInstallCancelHandler;
+import oracle.install.driver.oui.ui.DefaultRetryHandler;
+
+/**
+ * Default English texts for the OUI driver, looked up by key, for example by RootScriptJob and
+ * StatusMessages.
+ */
+public class StringResourceBundle extends ApplicationResourceBundle
+{
+  /**
+   * Each row is {key, text}. Some keys are built from enum constants through ResourceKey.value, so
+   * renaming those constants changes the keys. Texts with {0} or {1} are format patterns, where ''
+   * prints a single quote, so "Starting ''{0}''" with "netca" gives "Starting 'netca'".
+   */
+  private static final Object[][] contents = { { "setupJob.init.prepare.text", "Prepare" }, { "setupJob.install.copy.text", "Copy files" }, { "setupJob.install.link.text", "Link binaries" }, { "setupJob.install.setup.text", "Setup files" }, { "setupJob.install.remotesetup.text", "Perform remote operations" }, { "setupJob.install.remoteinventorycopy.text", "Saving Cluster Inventory" }, { "rootScriptJob.text", "Execute Root Scripts" }, { "configJob.text", "Configuration" }, { "rootScriptJob.message.header", "\nAs a root user, execute the following script(s):" }, { "rootScriptJob.executeTxt", "Execute {0} on the following nodes: " }, { "OUISetupDriver.cleanup.statusMessage", "Cleaning up, please wait..." }, { "inventoryRootScriptJob.text", "Execute Inventory Root Scripts for {0}" }, { "configTools.message", "\nAs install user, execute the following script to complete the configuration.\n\t1. {0}\n\n \tNote:\n\t1. This script must be run on the same system from where installer was run. \n\t2. This script needs a small password properties file for configuration assistants that require passwords (refer to install guide documentation)." }, { "OUISetupDriver.installCancelHandler.message", "There is some problem with the installation of the component." + "What would you like to do?" }, { "OUISetupDriver.retryHandler.message", "Installation Error" }, { "cmdlnOption.executePrereqs.usageHelp", "  -executePrereqs\n\tTo execute only the prerequisite checks." }, { "cmdlnOption.downloadUpdates.usageHelp", "  -downloadUpdates\n\tTo download updates only." }, { ResourceKey.value(DefaultRetryHandler.RetryOption.ABORT), "&Abort" }, { ResourceKey.value(DefaultRetryHandler.RetryOption.CONTINUE), "&Continue" }, { ResourceKey.value(DefaultRetryHandler.RetryOption.PROPAGATE), "&Propagate" }, { ResourceKey.value(DefaultRetryHandler.RetryOption.RETRY), "&Retry" }, { ResourceKey.value(DefaultInstallCancelHandler.CancelOption.STOP_ALL), "&Abort" }, { ResourceKey.value(DefaultInstallCancelHandler.CancelOption.STOP_THIS), "&Ignore" }, { "DefaultHandler.defaultMessage", "Unknown problem during installation." }, { "DefaultInstallCancelHandler.defaultTitle", "Component Installation Failed" }, { "cmdlnOption.executePrereqs.usageHelp", "  -executePrereqs\n\tTo execute only the prerequisite checks." }, { "cmdlnOption.ignorePrereq.usageHelp", "  -ignorePrereq\n\tTo ignore running the prerequisite checks." }, { "cmdlnOption.ignoreInternalDriverError.usageHelp", "  -ignoreInternalDriverError\n\tTo ignore any internal driver errors." }, { "cmdlnOption.showProgress.usageHelp", "  -showProgress\n\tTo show the installation progress on the console. This option is supported only in case of silent installation." }, { "INSTALL_MOVE_LOGFILE_DLG_TITLE", "Move Log File" }, { "INSTALL_MOVE_LOGFILE_DLG_TEXT", "A log of this session is currently saved as: {0}. Oracle recommends that if you want to keep this log, you should move it from the temporary location to a more permanent location. Specify a new log location.\n" }, { "INSTALL_MOVE_LOGFILE_DLG_NEW_LOGLOCATION_LABEL", "New log location:" }, { "INSTALL_MOVE_LOGFILE_WARNING", "A log of this session is currently saved as: {0}. Oracle recommends that if you want to keep this log, you should move it from the temporary location to a more permanent location." }, { "INSTALL_MOVE_LOGFILE_DLG_BROWSE_BUTTON_LABEL", "&Browse..." }, { "INSTALL_CHOOSE_DIRECTORY_LABEL", "Select Directory" }, { "INSTALL_SELECT_LABEL", "Select" }, { "INSTALL_MOVE_LOGFILE_DLG_ERROR", "The installer could not move the log file to the directory you specified." }, { "ConfigProgressMonitor.logTitle", "Log File Location" }, { "OUISSHSupportManager.commandExecution.failed", "Failed to execute the following command: {0}" }, { "OUISetupDriver.centralInventoryLockCheck.text", "Verifying whether Central Inventory is locked by any other OUI session..." }, { "OUISetupDriver.centralInventoryLockCheck.success.text", "Central Inventory is not locked." }, { ResourceKey.value(SSHSupportStatusCode.ESTABLISHING_PASSWORDLESS_SSH_CONNECTIVITY), "Establishing SSH connectivity between the selected nodes. This may take several minutes. Please wait..." }, { ResourceKey.value(SSHSupportStatusCode.PASSWORDLESS_SSH_CONNECTIVITY_ESTABLISHED), "Successfully established passwordless SSH connectivity between the selected nodes." }, { ResourceKey.value(SSHSupportStatusCode.CHECKING_PASSWORDLESS_SSH_CONNECTIVITY), "Testing passwordless SSH connectivity between the selected nodes. This may take several minutes, please wait..." }, { ResourceKey.value(SSHSupportStatusCode.PASSWORDLESS_SSH_CONNECTIVITY_EXIST), "Passwordless SSH connectivity between the selected nodes already established." }, { "ConfigProgressMonitor.plugin.execution.inprogress", "Starting ''{0}''" }, { "ConfigProgressMonitor.plugin.execution.completed", "Completed ''{0}''" }, { "ConfigProgressMonitor.plugin.execution.result", "Execution result details of ''{0}'': {1}" } };
+
+  /**
+   * Returns the same shared array on every call, not a copy.
+   */
+  protected Object[][] getData()
+  {
+    return contents;
+  }
+}
