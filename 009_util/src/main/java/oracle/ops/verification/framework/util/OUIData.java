@@ -503,7 +503,7 @@ public class OUIData
                             ouiData.getCRSHomeLocation());
          System.out.println("Get CRS Nodes: ");
       String crsNodes[]=ouiData.getCRSNodes();
-      for(int i=0;i<crsNodes.length;i++)
+      for(int i=0;crsNodes != null && i<crsNodes.length;i++)
          System.out.println("\t"+crsNodes[i]);
       System.out.println("All OHs: ");
       String ohomes[]= ouiData.getOracleHomeLocations();
