@@ -81,8 +81,8 @@ public class InitScriptAction extends PatchAction implements Cloneable
 
         SystemCall.ExecReturn ret = null;
         //Windows way or *nix time.
-        String [] systemCommand=new String[2];
-        // The command is one string in element 0, and element 1 stays null. On Windows it is cmd
+        String [] systemCommand=new String[1];
+        // The command is one string in element 0. On Windows it is cmd
         // /C "<path>" <options>, otherwise sh <path> <options>, so only Windows quotes the path.
         // initOptions is appended verbatim, and a null value appends the text "null". Example:
         // /h/p/init.sh with -x gives sh /h/p/init.sh -x.

@@ -653,9 +653,7 @@ public class MultiJarUtil
                         } 
                         catch( IOException e ) 
                         {
-                            // A rollback failure on a leaf is recorded through setApplyFailed, not
-                            // setRollbackFailed.
-                            curNode.getJarAction().setApplyFailed(); 
+                            curNode.getJarAction().setRollbackFailed(); 
                             curNode.getJarAction().setErrorMsg( e.getMessage() );
                             failed.add( curNode.getJarAction() );
                             buff = new StringBuffer( "Fail in reading or writing backup for rollback file \"" );  

@@ -328,7 +328,8 @@ public class OPatch {
                     ignoreFlag = false;
                 }
             }
-            else if (!args[i].equalsIgnoreCase("-opatch_pre_end")) {
+            else if (!args[i].equalsIgnoreCase("-opatch_pre_end") && !args[i].equalsIgnoreCase("-opatch_post_end")
+                     && !args[i].equalsIgnoreCase("-opatch_init_end")) {
                 ignoreFlag = true;
             }
             else {

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.zip.CRC32;
 import java.util.zip.Checksum;
 
+import oracle.opatch.opatchext.Component;
+
 /**
  * An abstract base class for all patch actions to be performed.
  *
@@ -96,6 +98,11 @@ public abstract class PatchAction implements Comparable {
     }
     public void setDelayExecution(boolean in) {
         this.delayActionExecution = in;
+    }
+
+    /** Runs the action with the given options; the script actions override it. */
+    public int process(String options, String topLevelOperation, String topLevelPatchID) {
+        return 0;
     }
 
     // patch application status

@@ -152,7 +152,7 @@ public class VersionSession extends OPatchSession implements Help
             					Node entity =  entityList.item(j);
             					// Get Location attribute for each entity
             	                // and traverse through them
-            	                String bundleLoc = patchTopLoc + File.separator + entity.getAttributes().item(0).getNodeValue();
+            	                String bundleLoc = patchTopLoc + File.separator + entity.getAttributes().getNamedItem("location").getNodeValue();
             	                PatchObject po = new PatchObject(bundleLoc);
 
             	                String poMinReqVer = po.getPatchInventory().getMinOPatchVersion();
