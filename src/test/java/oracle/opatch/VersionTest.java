@@ -60,4 +60,21 @@ class VersionTest
         r = ToolRunner.run(work, cur, "version", "-v2c", "11.2.0.1.0");
         assertEquals(0, r.code, r.toString());
     }
+
+    @Test
+    void minimumComesFromThePatch() throws Exception
+    {
+        Path work = ToolRunner.workDir();
+        Path old = home(work, "old", "11.1.0.6.0");
+        Path cur = home(work, "cur", "11.2.0.3.0");
+        Path patch = work.resolve("1001");
+        ToolRunner.write(patch.resolve("etc/config/inventory.xml"),
+            "<oneoff_inventory><min_opatch_version>11.2.0.2.0</min_opatch_version></oneoff_inventory>");
+        ToolRunner.write(patch.resolve("etc/config/actions.xml"), "<oneoff_actions/>");
+        ToolRunner.Result r = ToolRunner.run(work, cur, "version", "-all", "-ph", patch.toString());
+        assertNotEquals(0, r.code, r.toString());
+        assertTrue(r.out.contains("lower than the expected version 11.2.0.2.0"), r.toString());
+        assertTrue(r.out.indexOf(old.toString()) > r.out.indexOf("lower than"), r.toString());
+        assertTrue(r.out.contains("Minimum OPatch Version requirement mentioned by the patch"), r.toString());
+    }
 }

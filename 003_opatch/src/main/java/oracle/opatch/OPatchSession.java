@@ -3,6 +3,7 @@ package oracle.opatch;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -88,14 +89,34 @@ public class OPatchSession
         }
     }
 
-    /** The session object of a command, or null if the command has none. */
-    private static OPatchSession createSession(String command)
+    /** The session class of each command (util and fmw live in their own packages). */
+    private static final String[][] SESSION_CLASSES = {
+        { "version", "oracle.opatch.VersionSession" },
+        { "apply", "oracle.opatch.ApplySession" },
+        { "rollback", "oracle.opatch.RollbackSession" },
+        { "lsinventory", "oracle.opatch.LsInventorySession" },
+        { "util", "oracle.opatch.opatchutil.UtilSession" },
+        { "fmw", "oracle.opatch.opatchfmw.FmwSession" },
+        { "query", "" }, { "prereq", "" }, { "napply", "" }, { "nrollback", "" } };
+
+    /**
+     * The session object of a command, or null if the command is not one of OPatch's. A command
+     * whose session class is not in this build gets the base session, which says so.
+     */
+    private static OPatchSession createSession(String command) throws Exception
     {
-        if (command.equals("version"))
-            return new VersionSession(command, true);
-        if (Arrays.asList(new String[] { "apply", "rollback", "lsinventory", "query", "util",
-                "napply", "nrollback", "prereq", "fmw" }).contains(command))
-            return new OPatchSession(command, false);
+        for (int i = 0; i < SESSION_CLASSES.length; i++) {
+            if (!SESSION_CLASSES[i][0].equals(command))
+                continue;
+            try {
+                Constructor ctor = Class.forName(SESSION_CLASSES[i][1]).getDeclaredConstructor(
+                    new Class[] { String.class, boolean.class });
+                ctor.setAccessible(true);
+                return (OPatchSession) ctor.newInstance(new Object[] { command, Boolean.FALSE });
+            } catch (ClassNotFoundException e) {
+                return new OPatchSession(command, false);
+            }
+        }
         return null;
     }
 
