@@ -174,8 +174,7 @@ public class RootScriptJob extends Job
         if (window instanceof Frame) {
           OiifjRootShDlg inv = new OiifjRootShDlg((Frame) window, rootScripts);
           inv.doModal();
-          StatusMessages<ErrorMessage> messages = new StatusMessages<ErrorMessage>();
-          messages.addAll(verify());
+          StatusMessages<ErrorMessage> messages = verify();
           if ((messages != null) && (messages.size() > 0)) {
              // True from the warning means stop, so the job is marked FAILED and can be retried.
              boolean shouldStop = showRootScriptWarning((Component) owner, messages);

@@ -2,6 +2,9 @@ package oracle.install.commons.base.resource;
 
 import java.util.ListResourceBundle;
 
+import oracle.install.commons.base.driver.common.Installer;
+import oracle.install.commons.util.ResourceKey;
+
 /**
  * Base English bundle for installer UI strings. Locale bundles fall back to it for any key they
  * leave out, so every key the UI asks for must exist here.
@@ -21,7 +24,18 @@ public class StringResourceBundle extends ListResourceBundle {
         { "Installer.status.loadDriver", "Loading setup driver" },
         { "Installer.status.registerBean", "Registering setup bean" },
         { "wizard.btnFinish.text", "&Install" },
-   		{ "wizard.btnDownload.text", "&Download" }        
+   		{ "wizard.btnDownload.text", "&Download" },
+        { ResourceKey.value(Installer.CommonExitStatus.PREREQUISITES_NOT_MET), "[FATAL] Some of the prerequisite checks failed." },
+        { ResourceKey.value(Installer.CommonExitStatus.PREREQUISITES_IGNORED), "[WARNING] Some of the prerequisite checks failed; they were ignored." },
+        { ResourceKey.value(Installer.InstallerWarning.PREREQS_FAILED_WITH_WARNING), "[WARNING] Some of the prerequisite checks failed with a warning." },
+        { "Installer.usage", "Usage: [-silent] [-responseFile <file>] [-showProgress] [-executePrereqs] [-textual] [-restart] [-help] [NAME=value ...]\n"
+          + "  -silent             run without the user; needs a response file or NAME=value pairs\n"
+          + "  -responseFile <f>   values of the setup (a .rsp file); they take precedence over NAME=value pairs\n"
+          + "  -showProgress       print the progress (with -silent only)\n"
+          + "  -executePrereqs     run only the prerequisite checks\n"
+          + "  -textual            interactive, on the console\n"
+          + "  -restart            mark the session as a restart\n"
+          + "  NAME=value          a value of the setup" }
     };
 
     /**

@@ -1,0 +1,12 @@
+package oracle.install.commons.base.driver.common;
+
+/**
+ * The setup driver cannot be loaded.
+ */
+public class SetupDriverException extends Exception {
+  private static final long serialVersionUID = 1L;
+
+  public SetupDriverException(String message) {
+    super(message);
+  }
+}

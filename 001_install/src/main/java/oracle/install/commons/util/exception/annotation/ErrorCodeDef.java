@@ -1,0 +1,19 @@
+package oracle.install.commons.util.exception.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import oracle.install.commons.util.exception.Severity;
+
+/**
+ * On an error code constant: its number and severity.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface ErrorCodeDef {
+  String id();
+
+  Severity severity();
+}

@@ -1,0 +1,12 @@
+package oracle.install.commons.util.progress;
+
+import java.util.List;
+
+/**
+ * A job that can be run again after it failed.
+ */
+public interface Retriable<T> {
+  List<T> getRetriableJobs();
+
+  void retry() throws Exception;
+}
