@@ -9,7 +9,9 @@ import java.awt.event.ActionListener;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.BorderFactory;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -40,6 +42,7 @@ public class OiifjRootShDlg extends JDialog {
         dispose();
       }
     });
+    ((JComponent) getContentPane()).setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
     JPanel buttons = new JPanel();
     buttons.add(ok);
     getContentPane().add(new JLabel("Run the following scripts as the root user, then click OK."),
