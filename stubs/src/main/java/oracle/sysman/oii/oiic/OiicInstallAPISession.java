@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +42,8 @@ public class OiicInstallAPISession implements OiicIOUIAPISession {
   }
 
   /**
-   * Copies <startup location>/../stage/files into ORACLE_HOME, writes <home>/oraInst.loc, adds the
+   * Copies <startup location>/../stage/files into ORACLE_HOME and this library's jar into
+   * <home>/oui/jlib as oui.jar and srvm.jar, writes <home>/oraInst.loc, adds the
    * home (NAME ORACLE_HOME_NAME) to the inventory at INVENTORY_LOCATION, creating it if needed,
    * and returns the root scripts written: <inventory>/orainstRoot.sh for a new inventory, then
    * <home>/root.sh.
@@ -62,6 +64,15 @@ public class OiicInstallAPISession implements OiicIOUIAPISession {
         } else {
           Files.copy(from, to, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
         }
+      }
+    }
+    // the installer library goes into every home it installs, as the patch tool expects it
+    Path library = Paths.get(OiicInstallAPISession.class.getProtectionDomain().getCodeSource()
+      .getLocation().toURI());
+    if (Files.isRegularFile(library)) {
+      Files.createDirectories(home.toPath().resolve("oui/jlib"));
+      for (String jar : new String[] { "oui.jar", "srvm.jar" }) {
+        Files.copy(library, home.toPath().resolve("oui/jlib/" + jar), StandardCopyOption.REPLACE_EXISTING);
       }
     }
     write(new File(home, "oraInst.loc"), "inventory_loc=" + inventory + "\n");
