@@ -34,12 +34,14 @@ class StartTest
         ToolRunner.Result r = ToolRunner.run(work, home, "apply", "-pre", "-x", "-opatch_pre_end",
                                              "-silent", "-post", "y", "-opatch_post_end", "-verbose");
         assertTrue(r.out.contains("OPatch Version " + OPatchSession.getVersion()), r.toString());
-        assertTrue(r.out.contains("not available"), r.toString());
-        assertEquals(1, r.code, r.toString());
         Path logs = home.resolve(StringResource.CENTRAL_LOG_DIR);
         String history = new String(Files.readAllBytes(logs.resolve("opatch_history.txt")), StandardCharsets.UTF_8);
         assertTrue(history.contains("Command     : apply -silent -verbose \n"), history);
         assertTrue(Files.list(logs).anyMatch(p -> p.getFileName().toString().matches("opatch.*\\.log")));
+
+        r = ToolRunner.run(work, home, "query");
+        assertEquals(1, r.code, r.toString());
+        assertTrue(r.out.contains("not available"), r.toString());
     }
 
     @Test

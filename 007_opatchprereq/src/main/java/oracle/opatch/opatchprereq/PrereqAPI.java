@@ -76,7 +76,7 @@ public class PrereqAPI
             String[][] comps = GenericInventory.getComponents(oracleHome);
             for (int i = 0; i < patches.length; i++)
             {
-                OneOffEntry patch = patches[i].toOneOffEntry("ORACLE_HOME");
+                OneOffEntry patch = patches[i].toOneOffEntry(oracleHome);
                 PatchComponent[] req = patch.getRequiredComponents();
                 HashSet checked = new HashSet();
                 for (int j = 0; j < req.length; j++)
@@ -176,7 +176,7 @@ public class PrereqAPI
         {
             try
             {
-                applied[i] = new PatchObject(oracleHome, ids[i]).toOneOffEntry("ORACLE_HOME");
+                applied[i] = new PatchObject(oracleHome, ids[i]).toOneOffEntry(oracleHome);
             }
             catch (Exception e)
             {
