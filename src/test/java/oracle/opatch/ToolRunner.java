@@ -8,7 +8,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Runs the built tool folder as a user does: a copy of target/OPatch in a folder every user can
@@ -79,9 +81,17 @@ public class ToolRunner
     /** Runs the launcher as nobody with ORACLE_HOME set to home (null: unset). */
     public static Result run(Path work, Path home, String... args) throws Exception
     {
+        return run(work, home, new HashMap<String, String>(), args);
+    }
+
+    /** The same with more environment variables. */
+    public static Result run(Path work, Path home, Map<String, String> env, String... args) throws Exception
+    {
         open(work);
         List<String> cmd = new ArrayList<String>(Arrays.asList(
-            "setpriv", "--reuid=65534", "--regid=65534", "--clear-groups"));
+            "setpriv", "--reuid=65534", "--regid=65534", "--clear-groups", "env"));
+        for (Map.Entry<String, String> e : env.entrySet())
+            cmd.add(e.getKey() + "=" + e.getValue());
         return launch(cmd, work, home, args);
     }
 

@@ -1,10 +1,223 @@
 package oracle.opatch;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import oracle.opatch.opatchprereq.PrereqAPI;
+import oracle.opatch.opatchprereq.PrereqResult;
+
 /**
- * The apply command.
+ * The apply command: opatch apply [<patch folder>] (or -ph; else the current folder). It walks the
+ * states of ApplySessionStateManager: loads the patch, shows the plan and asks to proceed (unless
+ * -silent or -report), runs the init script, checks that the patch applies, runs the pre script,
+ * copies the patch into the patch storage, backs up and applies each action (a failure restores
+ * the home), runs the post script and records the patch in the home. Under -report the actions and
+ * scripts only say what they would do and nothing is written.
  */
 public class ApplySession extends OPatchSession
 {
+    ApplySession(String name, boolean readOnly)
+    {
+        super(name, readOnly);
+    }
+
+    protected void process(String oracleHomePath) throws RuntimeException
+    {
+        OPatchStateManager sm = OPatchStateManagerFactory.getInstance();
+        sm.setCurrentState("Oracle Home discovery");
+        String patchLoc = OPatchEnv.getPatchloc();
+        if (patchLoc.equals(""))
+            patchLoc = operands.isEmpty() ? System.getProperty("user.dir") : (String) operands.get(0);
+        patchLoc = new File(patchLoc).getAbsolutePath();
+        OPatchEnv.setPatchloc(patchLoc);
+        PatchObject po;
+        try
+        {
+            po = new PatchObject(patchLoc);
+            OPatchSessionHelper.constructJarActionTree(po, oracleHomePath);
+        }
+        catch (Exception e)
+        {
+            throw fail(OLogger.getString("OUI-67100", new Object[] { "OPatch", patchLoc }) + "\n" + e.getMessage());
+        }
+        String id = po.getPatchID();
+        OPatchEnv.setCookedPatchID(id);
+        confirm(patchLoc, po, oracleHomePath, this);
+        runScript(po.getInitScriptAction(), "Init-script processing", "init", "apply", id);
+
+        sm.setCurrentState("Prerequisite for apply");
+        OLogger.printlnres("OUI-67910");
+        PrereqResult res = PrereqAPI.checkApplicable(oracleHomePath, new PatchObject[] { po });
+        StringBuffer details = new StringBuffer();
+        for (int i = 0; i < res.getResultDetails().size(); i++)
+            details.append("\n    ").append(res.getResultDetails().get(i));
+        PatchAction[] actions = actions(po);
+        for (int i = 0; i < actions.length; i++)
+            if (actions[i] instanceof Applicable && !((Applicable) actions[i]).applicable(oracleHomePath, patchLoc))
+                details.append("\n    ").append(((Applicable) actions[i])
+                        .getApplicableDesc(oracleHomePath, actions[i].getOwningComponentDesc()));
+        if (details.length() > 0)
+            throw fail(OLogger.getString("OUI-67446", new Object[] { id, details.toString() }));
+        OLogger.printlnres("OUI-67911");
+
+        // Conflicts with the patches in the home are checked by a later part: the states pass.
+        sm.setCurrentState("Patch conflict detection for apply patch");
+        sm.setCurrentState("Prerequisite for auto rollback");
+        sm.setCurrentState("Patch conflict resolution for apply patch");
+        runScript(po.getPreScriptAction(), "Pre-script processing", "pre", "apply", id);
+
+        sm.setCurrentState("Patch Oracle Home for apply");
+        OLogger.printlnres("OUI-67443", new Object[] { id, oracleHomePath });
+        File storage = new File(OPatchEnv.getPatchStorageDirectoryPath(oracleHomePath, id));
+        if (Rules.SystemWrite_continue())
+            copyTree(new File(patchLoc), new File(OPatchEnv.getPatchBackupDirectoryPath(oracleHomePath, id)));
+        ArrayList done = new ArrayList();
+        try
+        {
+            for (int i = 0; i < actions.length; i++)
+            {
+                done.add(actions[i]);
+                if (actions[i] instanceof Rollbackable)
+                    ((Rollbackable) actions[i]).backupForRollback(oracleHomePath, id);
+                if (actions[i] instanceof Applicable)
+                    ((Applicable) actions[i]).apply(oracleHomePath, patchLoc);
+            }
+        }
+        catch (RuntimeException e)
+        {
+            OLogger.printStackTrace(e);
+            String errors = undo(done, oracleHomePath, id);
+            if (!errors.equals(""))
+                throw fail(OLogger.getString("OUI-67445", new Object[] { id, e.getMessage(), errors }));
+            deleteTree(storage);
+            throw fail(OLogger.getString("OUI-67444", new Object[] { id, e.getMessage() }));
+        }
+        try
+        {
+            runScript(po.getPostScriptAction(), "Post-script processing", "post", "apply", id);
+        }
+        finally
+        {
+            // The home is patched now: it keeps the record even when the post script fails.
+            if (Rules.SystemWrite_continue())
+                HomeInventoryHelper.savePatchMetaFileToInventory(oracleHomePath, po);
+        }
+        OLogger.printlnres(Rules.SystemWrite_continue() ? "OUI-67917" : "OUI-67451", new Object[] { id });
+    }
+
+    /** The state's failure: its first error code becomes the exit code, the message is printed. */
+    static PrereqFailedException fail(String msg)
+    {
+        OPatchStateManagerFactory.getInstance().setErrorCode(-1);
+        return new PrereqFailedException(msg);
+    }
+
+    /** Prints the plan and, unless -silent or -report, asks the user to go on. */
+    static void confirm(String patchLoc, PatchObject po, String oracleHomePath, OPatchSession session)
+    {
+        OPatchStateManager sm = OPatchStateManagerFactory.getInstance();
+        sm.printMandatoryStates(patchLoc, po);
+        try
+        {
+            sm.printFollowingStates(patchLoc, po,
+                    GenericInventory.createInstance(oracleHomePath, OPatchEnv.getInvPtrLoc(), session));
+        }
+        catch (Exception e)
+        {
+            throw fail(e.getMessage());
+        }
+        if (OPatchEnv.isSilent() || OPatchEnv.isReport())
+            return;
+        OLogger.print(OLogger.getString("OUI-67440") + " ");
+        String answer = null;
+        try
+        {
+            answer = new BufferedReader(new InputStreamReader(System.in)).readLine();
+        }
+        catch (IOException e)
+        {
+            OLogger.printStackTrace(e);
+        }
+        OLogger.printlnOnLog("User responded with: " + answer);
+        if (answer != null && answer.trim().equalsIgnoreCase("y"))
+            return;
+        OPatchEnv.setExitWithUserReq(true);
+        throw fail(OLogger.getString("OUI-67441"));
+    }
+
+    /** Enters the script's state and runs it with the option of the same name; non-zero fails. */
+    static void runScript(PatchAction script, String state, String option, String operation, String id)
+    {
+        OPatchStateManagerFactory.getInstance().setCurrentState(state);
+        int rc = script.process(OPatchEnv.getOption(option), operation, id);
+        if (rc != 0)
+            throw fail(OLogger.getString("OUI-67442", new Object[] { option, id, String.valueOf(rc) }));
+    }
+
+    /** The actions of the patch's included components, in the order they are applied. */
+    static PatchAction[] actions(PatchObject po)
+    {
+        ArrayList list = new ArrayList();
+        PatchComponent[] comps = po.getIncludedPatchComponents();
+        for (int i = 0; i < comps.length; i++)
+            Collections.addAll(list, po.getImmediatePatchActionsToExecuteForComponent(comps[i]));
+        return (PatchAction[]) list.toArray(new PatchAction[list.size()]);
+    }
+
+    /**
+     * Undoes the actions given in apply order: the others in reverse order, then the make actions
+     * (they rebuild from the restored files). Returns the failures, one per line ("" if none).
+     */
+    static String undo(List applied, String oracleHomePath, String id)
+    {
+        ArrayList order = new ArrayList(applied);
+        Collections.reverse(order);
+        for (int i = 0; i < applied.size(); i++)
+            if (applied.get(i) instanceof MakeAction)
+            {
+                order.remove(applied.get(i));
+                order.add(applied.get(i));
+            }
+        StringBuffer errors = new StringBuffer();
+        for (int i = 0; i < order.size(); i++)
+        {
+            if (!(order.get(i) instanceof Rollbackable))
+                continue;
+            try
+            {
+                ((Rollbackable) order.get(i)).rollback(oracleHomePath, id);
+            }
+            catch (RuntimeException e)
+            {
+                OLogger.printStackTrace(e);
+                errors.append("\n    ").append(e.getMessage());
+            }
+        }
+        return errors.toString();
+    }
+
+    static void copyTree(File src, File dst)
+    {
+        File[] children = src.listFiles();
+        if (children == null)
+            SystemCall.copyFile(src, dst);
+        for (int i = 0; children != null && i < children.length; i++)
+            copyTree(children[i], new File(dst, children[i].getName()));
+    }
+
+    static void deleteTree(File f)
+    {
+        File[] children = f.listFiles();
+        for (int i = 0; children != null && i < children.length; i++)
+            deleteTree(children[i]);
+        f.delete();
+    }
+
     /**
      * Checks the home against the patch: every Verifiable action of the patch's included
      * components (copied files, jar entries, library members) must find the patch's content in the

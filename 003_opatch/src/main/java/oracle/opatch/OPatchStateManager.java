@@ -138,7 +138,7 @@ public class OPatchStateManager
           buff.append(stateAssociateMessage.trim().replaceAll("\n","\n"+OPatchEnv.getSpaceString(outputLength+4))+"\n");
         }
       }
-      OLogger.printlnOnLog(buff.toString());
+      OLogger.println(buff.toString());
     }
   }
 
@@ -187,7 +187,7 @@ public class OPatchStateManager
                 buff.append(stateAssociateMessage.trim().replaceAll("\n","\n"+OPatchEnv.getSpaceString(outputLength+4))+"\n");
             }
          }
-         OLogger.printlnOnLog(buff.toString());
+         OLogger.println(buff.toString());
       }
     }
 

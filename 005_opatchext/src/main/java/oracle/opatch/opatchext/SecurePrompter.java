@@ -364,7 +364,6 @@ public class SecurePrompter
 
             try
             {
-                m_doMasking = true;
                 while (m_doMasking)
                 {
                     /// Write the prompt and some blanks.  Set the cursor back
@@ -405,8 +404,9 @@ public class SecurePrompter
             }
         }
 
-        /// Cleared to make the masking loop stop.
-        private volatile boolean m_doMasking;
+        /// Cleared to make the masking loop stop; set from the start, so a stop that comes
+        /// before the thread runs (piped input) is not undone.
+        private volatile boolean m_doMasking = true;
 
         public void stopMasking()
         {

@@ -19,6 +19,7 @@ import org.w3c.dom.NodeList;
  * MW_HOME/domain-registry.xml lists the domains (domain elements with a location attribute);
  * a domain's name is the name child of the root of DOMAIN/config/config.xml (else the folder
  * name); DOMAIN/config/oracle_homes.txt lists the homes the domain uses, one path a line.
+ * The admin server is the server element of config.xml named by its admin-server-name child.
  */
 public class FmwHelper
 {
@@ -89,21 +90,51 @@ public class FmwHelper
         return domains;
     }
 
+    /**
+     * The admin server's address from the domain's config.xml, "t3://listen-address:listen-port"
+     * (the server's defaults localhost and 7001 when not set).
+     */
+    public static String getAdminServerURL(String domainDir) throws Exception
+    {
+        Element root = getConfig(domainDir);
+        String admin = childText(root, "admin-server-name");
+        NodeList servers = root == null ? null : root.getElementsByTagName("server");
+        for (int i = 0; servers != null && i < servers.getLength(); i++)
+        {
+            Element server = (Element) servers.item(i);
+            if (childText(server, "name").equals(admin))
+                return "t3://" + orDefault(childText(server, "listen-address"), "localhost") + ":"
+                       + orDefault(childText(server, "listen-port"), "7001");
+        }
+        throw new Exception("The domain \"" + domainDir + "\" has no admin server in "
+                            + "config/config.xml.");
+    }
+
     private static String getDomainName(String domainDir) throws Exception
     {
+        return orDefault(childText(getConfig(domainDir), "name"), new File(domainDir).getName());
+    }
+
+    /** The root of DOMAIN/config/config.xml, null if there is none. */
+    private static Element getConfig(String domainDir) throws Exception
+    {
         File config = new File(domainDir, "config" + File.separator + "config.xml");
-        if (config.isFile())
-        {
-            NodeList children = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                                .parse(config).getDocumentElement().getChildNodes();
-            for (int i = 0; i < children.getLength(); i++)
-            {
-                Node n = children.item(i);
-                if (n.getNodeType() == Node.ELEMENT_NODE && n.getNodeName().equals("name"))
-                    return n.getTextContent().trim();
-            }
-        }
-        return new File(domainDir).getName();
+        return config.isFile() ? DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                                 .parse(config).getDocumentElement() : null;
+    }
+
+    private static String childText(Element parent, String tag)
+    {
+        for (Node n = parent == null ? null : parent.getFirstChild(); n != null;
+             n = n.getNextSibling())
+            if (n.getNodeType() == Node.ELEMENT_NODE && n.getNodeName().equals(tag))
+                return n.getTextContent().trim();
+        return "";
+    }
+
+    private static String orDefault(String s, String dflt)
+    {
+        return isBlank(s) ? dflt : s;
     }
 
     private static ArrayList getHomes(String domainDir) throws Exception

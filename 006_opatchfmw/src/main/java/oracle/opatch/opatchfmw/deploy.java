@@ -1,6 +1,8 @@
 package oracle.opatch.opatchfmw;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 
 import oracle.opatch.OLogger;
 import oracle.opatch.OPatchFmwEnv;
@@ -12,6 +14,19 @@ public class deploy
   { 
     StringBuffer buff = new StringBuffer("deploy::deploy()");
     OLogger.debug(buff);
+
+    // The given targets reach the driver's target list, which every driver call passes on.
+    Iterator it = targetList.iterator();
+    while (it.hasNext())
+    {
+      TargetFmw target = new TargetFmw(TargetFmw.getTargetType(OPatchFmwEnv.getCmdTargetType()));
+      HashMap attribs = new HashMap();
+      attribs.put("TARGET_NAME", it.next());
+      attribs.put("TARGET_RESTART_REQUIRED", new Boolean(true));
+      attribs.put("REDEPLOY_REQUIRED", new Boolean(true));
+      target.setAttributes(attribs);
+      prodDriver.addTarget(target);
+    }
 
     // Step 1. Check prerequisites.
     OLogger.println("[FMW] Running opatch deploy [-auto] prerequisite checks...\n");
