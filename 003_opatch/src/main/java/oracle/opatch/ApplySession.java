@@ -5,16 +5,20 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import oracle.opatch.opatchprereq.ConflictMatrixOutput;
 import oracle.opatch.opatchprereq.PrereqAPI;
 import oracle.opatch.opatchprereq.PrereqResult;
 
 /**
  * The apply command: opatch apply [<patch folder>] (or -ph; else the current folder). It walks the
  * states of ApplySessionStateManager: loads the patch, shows the plan and asks to proceed (unless
- * -silent or -report), runs the init script, checks that the patch applies, runs the pre script,
+ * -silent or -report), runs the init script, checks that the patch applies, checks it against the
+ * applied patches (a conflict or a patch not needed stops the apply; the applied patches it
+ * replaces, and under -force those it conflicts with, are rolled back), runs the pre script,
  * copies the patch into the patch storage, backs up and applies each action (a failure restores
  * the home), runs the post script and records the patch in the home. Under -report the actions and
  * scripts only say what they would do and nothing is written.
@@ -47,6 +51,8 @@ public class ApplySession extends OPatchSession
         }
         String id = po.getPatchID();
         OPatchEnv.setCookedPatchID(id);
+        OneOffEntry entry = po.toOneOffEntry(oracleHomePath);
+        ConflictMatrixOutput conflicts = checkConflicts(oracleHomePath, entry);
         confirm(patchLoc, po, oracleHomePath, this);
         runScript(po.getInitScriptAction(), "Init-script processing", "init", "apply", id);
 
@@ -65,10 +71,8 @@ public class ApplySession extends OPatchSession
             throw fail(OLogger.getString("OUI-67446", new Object[] { id, details.toString() }));
         OLogger.printlnres("OUI-67911");
 
-        // Conflicts with the patches in the home are checked by a later part: the states pass.
-        sm.setCurrentState("Patch conflict detection for apply patch");
-        sm.setCurrentState("Prerequisite for auto rollback");
-        sm.setCurrentState("Patch conflict resolution for apply patch");
+        if (!resolveConflicts(oracleHomePath, entry, conflicts))
+            return;
         runScript(po.getPreScriptAction(), "Pre-script processing", "pre", "apply", id);
 
         sm.setCurrentState("Patch Oracle Home for apply");
@@ -108,6 +112,95 @@ public class ApplySession extends OPatchSession
                 HomeInventoryHelper.savePatchMetaFileToInventory(oracleHomePath, po);
         }
         OLogger.printlnres(Rules.SystemWrite_continue() ? "OUI-67917" : "OUI-67451", new Object[] { id });
+    }
+
+    /**
+     * The patch against the patches applied to the home. Unless the apply is to stop, the applied
+     * patches to roll back first (superseded ones, the same patch, under -force the conflicting
+     * ones) are named in OPatchEnv, so that the plan shows them.
+     */
+    static ConflictMatrixOutput checkConflicts(String oracleHomePath, OneOffEntry patch)
+    {
+        ConflictMatrixOutput co;
+        try
+        {
+            co = PrereqAPI.checkConflictAgainstOHWithDetail(oracleHomePath, new OneOffEntry[] { patch });
+        }
+        catch (RuntimeException e)
+        {
+            throw fail(e.getMessage());
+        }
+        OneOffEntry[] old = co.getListOfPatchesThatNeedToBeRollback();
+        OPatchEnv.setConflictPatches(old);
+        OPatchEnv.setNeedToRollback(old.length > 0 && !stops(co, patch));
+        return co;
+    }
+
+    /**
+     * True when the apply stops after the analysis: conflicts without -force, or the patch is not
+     * needed (a bug subset of an applied patch, or under -skip_duplicate the same patch applied).
+     */
+    private static boolean stops(ConflictMatrixOutput co, OneOffEntry patch)
+    {
+        return co.getListOfPatchesToBeMerged().length > 0 && !OPatchEnv.isForceConflict()
+               || Arrays.asList(co.getListOfPatchesNotNeeded()).contains(patch)
+               || OPatchEnv.isSkipDuplicate() && Arrays.asList(co.getListOfPatchesThatNeedToBeRollback()).contains(patch);
+    }
+
+    /**
+     * The conflict states: prints the analysis and stops where it says so (a patch skipped under
+     * -skip_subset or -skip_duplicate returns false), then checks that the applied patches named
+     * in OPatchEnv can be rolled back and rolls them back. True when the apply goes on.
+     */
+    static boolean resolveConflicts(String oracleHomePath, OneOffEntry patch, ConflictMatrixOutput co)
+    {
+        OPatchStateManager sm = OPatchStateManagerFactory.getInstance();
+        sm.setCurrentState("Patch conflict detection for apply patch");
+        if (co.getResult() != PrereqResult.ExecuteStatus.PASSED)
+            OLogger.println(co.toString());
+        else if (co.getColumnLength() > 0) // the report needs an applied patch
+            OLogger.printlnOnLog(co.toString());
+        OneOffEntry[] merge = co.getListOfPatchesToBeMerged();
+        if (merge.length > 0 && !OPatchEnv.isForceConflict())
+            throw fail(OLogger.getString("OUI-67301", new Object[] { ids(merge) }));
+        String notNeeded = OLogger.getString("OUI-67302", new Object[] { patch.getID() });
+        if (Arrays.asList(co.getListOfPatchesNotNeeded()).contains(patch) && !OPatchEnv.isSkipSubset())
+            throw fail(notNeeded);
+        if (stops(co, patch))
+        {
+            OLogger.println(notNeeded);
+            return false;
+        }
+        if (!OPatchEnv.isNeedToRollback())
+            return true;
+        OneOffEntry[] old = OPatchEnv.getConflictPatches();
+        PatchObject[] pos = new PatchObject[old.length];
+        sm.setCurrentState("Prerequisite for auto rollback");
+        for (int i = 0; i < old.length; i++)
+            RollbackSession.check(oracleHomePath, pos[i] = RollbackSession.load(oracleHomePath, old[i].getID()));
+        OLogger.printlnres("OUI-67303", new Object[] { ids(old) });
+        for (int i = 0; i < old.length; i++)
+        {
+            sm.setCurrentState("Patch conflict resolution for apply patch");
+            OPatchEnv.setAutoRollbackCookedPatchID(old[i].getID());
+            try
+            {
+                RollbackSession.rollback(oracleHomePath, pos[i], "Patch conflict resolution for apply patch");
+            }
+            finally
+            {
+                OPatchEnv.setAutoRollbackCookedPatchID("");
+            }
+        }
+        return true;
+    }
+
+    private static String ids(OneOffEntry[] patches)
+    {
+        StringBuffer buff = new StringBuffer();
+        for (int i = 0; i < patches.length; i++)
+            buff.append(' ').append(patches[i].getID());
+        return buff.toString();
     }
 
     /** The state's failure: its first error code becomes the exit code, the message is printed. */

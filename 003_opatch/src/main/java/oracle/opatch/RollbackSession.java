@@ -32,19 +32,32 @@ public class RollbackSession extends OPatchSession
         if (res.getResult() != PrereqResult.ExecuteStatus.PASSED)
             throw ApplySession.fail(OLogger.getString("OUI-67447", new Object[] { id, res.toString() }));
         OPatchEnv.setCookedPatchID(id);
-        PatchObject po;
+        PatchObject po = load(oracleHomePath, id);
+        ApplySession.confirm(po.getPatchLocation(), po, oracleHomePath, this);
+
+        sm.setCurrentState("Prerequisite for rollback");
+        check(oracleHomePath, po);
+        rollback(oracleHomePath, po, "Patch Oracle Home for rollback");
+    }
+
+    /** The applied patch id as apply saved it in the home. */
+    static PatchObject load(String oracleHomePath, String id)
+    {
         try
         {
-            po = new PatchObject(oracleHomePath, id);
+            return new PatchObject(oracleHomePath, id);
         }
         catch (Exception e)
         {
             throw ApplySession.fail(OLogger.getString("OUI-67100", new Object[] { "OPatch", oracleHomePath })
                                     + "\n" + e.getMessage());
         }
-        ApplySession.confirm(po.getPatchLocation(), po, oracleHomePath, this);
+    }
 
-        sm.setCurrentState("Prerequisite for rollback");
+    /** Fails when the applied patch cannot be rolled back: marked so, or an action that cannot. */
+    static void check(String oracleHomePath, PatchObject po)
+    {
+        String id = po.getPatchID();
         StringBuffer details = new StringBuffer();
         if (!po.getPatchInventory().rollbackable)
             details.append("\n    The patch is marked as not rollbackable.");
@@ -55,9 +68,20 @@ public class RollbackSession extends OPatchSession
                         .getRollbackableDesc(oracleHomePath, actions[i].getOwningComponentDesc()));
         if (details.length() > 0)
             throw ApplySession.fail(OLogger.getString("OUI-67447", new Object[] { id, details.toString() }));
+    }
+
+    /**
+     * Rolls the applied patch back (also for apply, which rolls back the patches a new one
+     * replaces): pre script, the actions undone in the state undoState, post script, then its
+     * record and storage leave the home.
+     */
+    static void rollback(String oracleHomePath, PatchObject po, String undoState)
+    {
+        String id = po.getPatchID();
+        PatchAction[] actions = ApplySession.actions(po);
         ApplySession.runScript(po.getPreScriptAction(), "Pre-script processing", "pre", "rollback", id);
 
-        sm.setCurrentState("Patch Oracle Home for rollback");
+        OPatchStateManagerFactory.getInstance().setCurrentState(undoState);
         OLogger.printlnres("OUI-67448", new Object[] { id, oracleHomePath });
         String errors = ApplySession.undo(Arrays.asList(actions), oracleHomePath, id);
         if (!errors.equals(""))
