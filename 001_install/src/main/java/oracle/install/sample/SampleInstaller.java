@@ -14,6 +14,10 @@ public class SampleInstaller {
 
   public static void main(String[] args) throws Exception {
     String startup = System.getProperty("oracle.installer.startup_location");
+    // the installer's scratch folder, which a launcher names: the temporary folder
+    if (System.getProperty("oracle.installer.scratchPath") == null) {
+      System.setProperty("oracle.installer.scratchPath", System.getProperty("java.io.tmpdir"));
+    }
     Installer installer = new Installer();
     installer.setPrereqExecutor(new PrereqExecutor());
     installer.startup(new File(startup, "app.properties").getPath(),

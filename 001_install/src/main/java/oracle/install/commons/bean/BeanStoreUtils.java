@@ -2,7 +2,9 @@ package oracle.install.commons.bean;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -19,7 +21,8 @@ import oracle.install.commons.util.message.Content;
  * Beans: classes marked @BeanDef whose properties are the getters marked @PropertyDef (with a
  * setter of the same type). Their XML (raw form) is an element of
  * {@code <property name="NAME">text</property>} children; a Map property holds
- * {@code <entry key="KEY">value</entry>} elements instead of text.
+ * {@code <entry key="KEY">value</entry>} elements instead of text, and so does a property whose
+ * type is a bean (its properties). An enum property takes the name of a constant.
  */
 public class BeanStoreUtils {
 
@@ -50,20 +53,44 @@ public class BeanStoreUtils {
     return values;
   }
 
+  @SuppressWarnings({ "unchecked", "rawtypes" })
   public static void setProperty(Object bean, String name, Object value) throws BeanStoreException {
     Method getter = getters(bean.getClass()).get(name);
     if (getter == null) {
       throw new BeanStoreException("Unknown property " + name + " of "
         + bean.getClass().getAnnotation(BeanDef.class).value(), null);
     }
+    Class<?> type = getter.getReturnType();
     try {
-      bean.getClass().getMethod("set" + getter.getName().substring(3), getter.getReturnType())
-        .invoke(bean, value);
+      if (value instanceof String && type.isEnum()) {
+        value = Enum.valueOf((Class<Enum>) type, (String) value);
+      } else if (value instanceof Map && type.isAnnotationPresent(BeanDef.class)) {
+        Object nested = type.newInstance();
+        for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+          setProperty(nested, (String) entry.getKey(), entry.getValue());
+        }
+        value = nested;
+      }
+      bean.getClass().getMethod("set" + getter.getName().substring(3), type).invoke(bean, value);
     } catch (IllegalArgumentException e) {
-      throw new BeanStoreException("Property " + name + " takes a "
-        + getter.getReturnType().getSimpleName(), e);
-    } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
+      throw new BeanStoreException("Property " + name + " takes a " + type.getSimpleName(), e);
+    } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException
+        | InstantiationException e) {
       throw new BeanStoreException(e.toString(), e);
+    }
+  }
+
+  /** Sets the property on each of the beans that has it; none having it is an error. */
+  public static void setProperty(List<?> beans, String name, Object value) throws BeanStoreException {
+    boolean known = false;
+    for (Object bean : beans) {
+      if (getters(bean.getClass()).containsKey(name)) {
+        setProperty(bean, name, value);
+        known = true;
+      }
+    }
+    if (!known) {
+      throw new BeanStoreException("Unknown property " + name, null);
     }
   }
 
@@ -87,8 +114,12 @@ public class BeanStoreUtils {
     return bean;
   }
 
-  /** Sets the properties the source's raw form holds. */
   public static void restore(XmlBeanStoreSource source, Object bean) throws BeanStoreException {
+    restore(source, Collections.singletonList(bean));
+  }
+
+  /** Sets the properties the source's raw form holds, each on the beans that have it. */
+  public static void restore(XmlBeanStoreSource source, List<?> beans) throws BeanStoreException {
     Element root = source.getDocument().getDocumentElement();
     for (Node node = root.getFirstChild(); node != null; node = node.getNextSibling()) {
       if (!"property".equals(node.getNodeName())) {
@@ -105,7 +136,7 @@ public class BeanStoreUtils {
         }
         value = map;
       }
-      setProperty(bean, property.getAttribute("name"), value);
+      setProperty(beans, property.getAttribute("name"), value);
     }
   }
 }

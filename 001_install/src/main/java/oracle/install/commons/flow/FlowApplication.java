@@ -86,15 +86,16 @@ public class FlowApplication extends Application {
   protected void run() {
     logger.log(Level.INFO, "Running the flow: " + executorType + ", " + executionMode);
     try {
-      for (Object data : FlowBuilder.getInstance().getFlowData()) {
-        if (flowDataDefaults != null) {
-          for (String name : flowDataDefaults.stringPropertyNames()) {
-            BeanStoreUtils.setProperty(data, name, flowDataDefaults.getProperty(name));
-          }
+      List<Object> flowData = FlowBuilder.getInstance().getFlowData();
+      if (flowDataDefaults != null) {
+        for (String name : flowDataDefaults.stringPropertyNames()) {
+          BeanStoreUtils.setProperty(flowData, name, flowDataDefaults.getProperty(name));
         }
-        if (flowDataSource instanceof XmlBeanStoreSource) {
-          BeanStoreUtils.restore((XmlBeanStoreSource) flowDataSource, data);
-        }
+      }
+      if (flowDataSource instanceof XmlBeanStoreSource) {
+        BeanStoreUtils.restore((XmlBeanStoreSource) flowDataSource, flowData);
+      }
+      for (Object data : flowData) {
         FlowDataRecorder.getInstance().record(data);
       }
       Status status = getFlowExecutor().execute(loadFlow());

@@ -48,6 +48,11 @@ public class Application {
     return arguments;
   }
 
+  /** The arguments the application was started with. */
+  public List<String> getArguments() {
+    return arguments;
+  }
+
   /** Message of an enum constant (key ResourceKey.value) from the default resource. */
   public String getString(Object o) {
     if (o instanceof Enum) {
@@ -61,10 +66,14 @@ public class Application {
     return getString(resURL, null, args);
   }
 
-  /** Text of a ResourceURL (bundle#key), or the default when the bundle has no such key. */
+  /**
+   * Text of a ResourceURL (bundle#key) or of a plain key of the default resource, or the default
+   * when there is no such key.
+   */
   public String getString(String resURL, String defaultValue, Object... args) {
     int i = resURL.indexOf('#');
-    return getResource(resURL.substring(0, i)).getString(resURL.substring(i + 1), defaultValue, args);
+    Resource resource = i < 0 ? getDefaultResource() : getResource(resURL.substring(0, i));
+    return resource.getString(resURL.substring(i + 1), defaultValue, args);
   }
 
   public synchronized Resource getResource(String bundleName) {
@@ -136,5 +145,10 @@ public class Application {
       code = exitStatus.getIntValue();
     }
     System.exit(code);
+  }
+
+  /** Ends this process once the application was started again: the new process carries on. */
+  public void restart() {
+    System.exit(0);
   }
 }

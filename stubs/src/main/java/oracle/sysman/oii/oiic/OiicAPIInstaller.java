@@ -19,6 +19,13 @@ public class OiicAPIInstaller {
     return instance;
   }
 
+  /** Drops the shared instance: the next getAPIInstallerInstance makes a new one. */
+  public void disposeInstance() {
+    synchronized (OiicAPIInstaller.class) {
+      instance = null;
+    }
+  }
+
   /**
    * environment: oracle.installer.startup_location, whose ../stage holds the software. The flag
    * and the level of the real library are not used here.

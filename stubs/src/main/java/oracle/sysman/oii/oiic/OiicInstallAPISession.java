@@ -90,6 +90,14 @@ public class OiicInstallAPISession implements OiicIOUIAPISession {
     return scripts.toArray(new OiifmIRootShInfo[0]);
   }
 
+  /** This engine takes no lock on the inventory while a session is open: nothing to release. */
+  public void releaseReaderLock() {
+  }
+
+  /** Ends the session; it holds no files or locks. */
+  public void dispose() {
+  }
+
   private String variable(String name) {
     Object value = variables.get(name);
     if (value == null || value.toString().length() == 0) {

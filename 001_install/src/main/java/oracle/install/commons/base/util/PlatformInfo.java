@@ -14,4 +14,13 @@ public class PlatformInfo {
   public boolean isWindows() {
     return System.getProperty("os.name").startsWith("Windows");
   }
+
+  /** The update server's number of this platform: 226 Linux x86-64, 46 Linux x86, else -1. */
+  public int getARUId() {
+    String arch = System.getProperty("os.arch");
+    if (!System.getProperty("os.name").equals("Linux")) {
+      return -1;
+    }
+    return arch.equals("amd64") ? 226 : arch.matches("i386|x86") ? 46 : -1;
+  }
 }

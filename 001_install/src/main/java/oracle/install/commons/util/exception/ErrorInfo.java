@@ -25,6 +25,10 @@ public class ErrorInfo {
     return new ErrorInfo(errorCode, args);
   }
 
+  public ErrorCode getErrorCode() {
+    return errorCode;
+  }
+
   public String getMessage() {
     Enum<?> code = (Enum<?>) errorCode;
     ErrorCodeCategory category = code.getDeclaringClass().getAnnotation(ErrorCodeCategory.class);

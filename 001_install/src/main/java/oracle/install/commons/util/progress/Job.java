@@ -25,6 +25,11 @@ public abstract class Job {
   private Pausable pausable;
   private boolean retryEnabled;
   private Retriable<?> retriable;
+  private boolean required = true;
+
+  public Job() {
+    this(null, null, 1.0f);
+  }
 
   public Job(Object id, String description, float weightage) {
     this.id = id;
@@ -136,7 +141,12 @@ public abstract class Job {
   }
 
   public boolean isRequired() {
-    return true;
+    return required;
+  }
+
+  /** A job that is not required makes its parent only partly succeed when it fails. */
+  public void setRequired(boolean required) {
+    this.required = required;
   }
 
   public boolean isRetryEnabled() {
