@@ -134,9 +134,9 @@ public class FlowApplication extends Application {
     } catch (IOException e) {
       throw new ApplicationException("Cannot write the log " + log, e);
     }
-    getArgumentList().addAll(Arrays.asList(args));
+    getArguments().addAll(Arrays.asList(args));
     try {
-      processArguments(new ArrayList<String>(getArgumentList()));
+      processArguments(new ArrayList<String>(getArguments()));
       if (!usageShown) {
         run();
       }

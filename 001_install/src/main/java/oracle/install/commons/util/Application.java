@@ -44,10 +44,6 @@ public class Application {
     return config;
   }
 
-  protected List<String> getArgumentList() {
-    return arguments;
-  }
-
   /** The arguments the application was started with. */
   public List<String> getArguments() {
     return arguments;

@@ -24,9 +24,9 @@ public class StringResourceBundle extends ListResourceBundle {
         { "Installer.status.loadDriver", "Loading setup driver" },
         { "Installer.status.registerBean", "Registering setup bean" },
         { "wizard.btnFinish.text", "&Install" },
+   		{ "wizard.btnDownload.text", "&Download" },
         // home type whose software updates this installer takes (db, crs, client or demos)
         { "AutoUpdates.hometypeTag.name", "db" },
-   		{ "wizard.btnDownload.text", "&Download" },
         { ResourceKey.value(Installer.CommonExitStatus.PREREQUISITES_NOT_MET), "[FATAL] Some of the prerequisite checks failed." },
         { ResourceKey.value(Installer.CommonExitStatus.PREREQUISITES_IGNORED), "[WARNING] Some of the prerequisite checks failed; they were ignored." },
         { ResourceKey.value(Installer.InstallerWarning.PREREQS_FAILED_WITH_WARNING), "[WARNING] Some of the prerequisite checks failed with a warning." },
