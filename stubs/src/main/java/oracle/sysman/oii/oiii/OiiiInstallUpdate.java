@@ -10,7 +10,10 @@ public class OiiiInstallUpdate {
 
   private static final String NONE = "The update server replacement has no critical patch updates";
 
-  /** Whether the update server's lists are removed once downloaded: none is kept apart here. */
+  /**
+   * Whether the update server's lists are removed once the updates are downloaded. The only list
+   * here is the metadata, which stays in the download location for offline runs and restarts.
+   */
   public static void removeARUXMLsAfterDownload(boolean remove) {
   }
 
