@@ -83,6 +83,7 @@ public class ApplySession extends OPatchSession
         ArrayList done = new ArrayList();
         try
         {
+            SQLUtilities.prepareApply(oracleHomePath, id, actions); // RUNSQL; restorable actions
             for (int i = 0; i < actions.length; i++)
             {
                 done.add(actions[i]);
@@ -91,6 +92,7 @@ public class ApplySession extends OPatchSession
                 if (actions[i] instanceof Applicable)
                     ((Applicable) actions[i]).apply(oracleHomePath, patchLoc);
             }
+            propagate(oracleHomePath, actions, true, id);
         }
         catch (RuntimeException e)
         {
@@ -292,6 +294,27 @@ public class ApplySession extends OPatchSession
             }
         }
         return errors.toString();
+    }
+
+    /**
+     * RAC propagation: each action that runs a command on the other nodes of a cluster home (the
+     * home's nodes in the central inventory) does so.
+     */
+    static void propagate(String oracleHomePath, PatchAction[] actions, boolean apply, String id)
+    {
+        String[] nodes;
+        try {
+            nodes = GenericInventory.createInstance(oracleHomePath, "", null).getRemoteNodes(oracleHomePath);
+        } catch (Exception e) {
+            throw new RuntimeException(e.getMessage(), e);
+        }
+        if (nodes.length == 0 || !Rules.SystemWrite_continue())
+            return;
+        OPatchStateManagerFactory.getInstance().setCurrentState("Patch propagation to remote nodes");
+        for (int i = 0; i < actions.length; i++)
+            if (actions[i] instanceof RemoteShellRunCommand)
+                ((RemoteShellRunCommand) actions[i]).runRemoteCommand(oracleHomePath, apply, id, nodes,
+                                                                      OPatchEnv.getLocalNode());
     }
 
     static void copyTree(File src, File dst)

@@ -86,6 +86,7 @@ public class RollbackSession extends OPatchSession
         String errors = ApplySession.undo(Arrays.asList(actions), oracleHomePath, id);
         if (!errors.equals(""))
             throw ApplySession.fail(OLogger.getString("OUI-67449", new Object[] { id, errors }));
+        ApplySession.propagate(oracleHomePath, actions, false, id);
         try
         {
             ApplySession.runScript(po.getPostScriptAction(), "Post-script processing", "post", "rollback", id);

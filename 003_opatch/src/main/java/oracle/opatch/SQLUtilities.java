@@ -1,8 +1,11 @@
 package oracle.opatch;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Properties;
 
 /**
  * Runs SQL through the home's database command-line client, bin/sqlplus: the connection on the
@@ -43,6 +46,33 @@ public class SQLUtilities
             if (lines[i].indexOf("ORA-") != -1)
                 buff.append(lines[i]).append("\n");
         return buff.toString();
+    }
+
+    /**
+     * Before apply runs the actions of patch id: records whether it runs SQL (-runSql) as RUNSQL
+     * in the patch's SQL properties, and lets each restorable action prepare its backup (a sql
+     * procedure action writes the script that reads the procedures it replaces). Throws when one
+     * cannot.
+     */
+    static void prepareApply(String oracleHomePath, String id, PatchAction[] actions)
+    {
+        if (!Rules.SystemWrite_continue())
+            return;
+        Properties prop = new Properties();
+        prop.setProperty("RUNSQL", String.valueOf(OPatchEnv.isRunSql()));
+        try
+        {
+            FileOutputStream out = new FileOutputStream(OPatchEnv.getSqlPropertyFilePath(oracleHomePath, id));
+            prop.store(out, null);
+            out.close();
+        }
+        catch (IOException e)
+        {
+            throw new RuntimeException(e.getMessage(), e);
+        }
+        for (int i = 0; i < actions.length; i++)
+            if (actions[i] instanceof Restorable && !((Restorable) actions[i]).restorable(oracleHomePath, id))
+                throw new RuntimeException(((Restorable) actions[i]).getBackupForRestoreDesc(oracleHomePath, id));
     }
 
     private static String getConnect(String user, String password, String sid, boolean sysdba)

@@ -34,5 +34,9 @@ public class OPatchActionsRuntimeRes extends ListResourceBundle
         {"OUI-67521", "The sql procedure action cannot be rolled back: {0}\nComponent \"{1}\", procedure file \"{2}\"."},
         {"OUI-67522", "The portal action is not applicable: {0}\nComponent \"{1}\", portal patch \"{2}\"."},
         {"OUI-67523", "The portal action cannot be rolled back: {0}\nComponent \"{1}\", portal patch \"{2}\"."},
+        {"OUI-67525", "The online patches of patch \"{0}\" are enabled on the database instances of this node."},
+        {"OUI-67526", "The online patches of patch \"{0}\" are disabled on the database instances of this node."},
+        {"OUI-67527", "Enabling or disabling the online patches of patch \"{0}\" failed on some database instances of this node."},
+        {"OUI-67528", "The patch \"{0}\" has no online patch."},
     };
 }

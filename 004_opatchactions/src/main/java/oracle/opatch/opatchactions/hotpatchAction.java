@@ -483,7 +483,7 @@ public class hotpatchAction
         OLogger.debug(buff);
 
         // First, check write permissions on the destination directory
-        File    destinationDir = new File(path);
+        File    destinationDir = new File(getParentDirPath(oracleHomePath));
 
         if (destinationDir.exists())
         {
@@ -1351,7 +1351,7 @@ public class hotpatchAction
         opatchUtilCmd.append(" -oh ");
         opatchUtilCmd.append(oracleHomePath);
 
-        if(!OPatchEnv.isWindows())
+        if(!OPatchEnv.isWindows() && !OPatchEnv.getInvPtrLoc().equals(""))
         {
             opatchUtilCmd.append(" -invPtrLoc ");
             opatchUtilCmd.append(OPatchEnv.getInvPtrLoc());

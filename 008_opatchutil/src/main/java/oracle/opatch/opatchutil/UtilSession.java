@@ -40,6 +40,10 @@ public class UtilSession extends OPatchSession
             {
                 FmwSession.processUtil(subcommand, oracleHomePath);
             }
+            else if (subcommand.equalsIgnoreCase("enableOnlinePatch") || subcommand.equalsIgnoreCase("disableOnlinePatch"))
+            {
+                OnlinePatch.process(subcommand, oracleHomePath);
+            }
             else
             {
                 OLogger.printlnres("OUI-67345", new Object[] { subcommand });
