@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 # Stand-in for the application server's scripting host (WLST: a Jython interpreter with the
-# server's commands), copied into a WebLogic Server home as common/bin/wlst.sh.
+# server's commands), copied into a server home as common/bin/wlst.sh.
 # "wlst.sh <script>" runs the script (with python3 here) with the WLST commands it uses, on the
 # domain in the current folder; the script's standard input and environment are its own, and
 # exit(exitcode=n) ends the run with code n. The domain's plain files:

@@ -1,5 +1,5 @@
 # Entry of the patch tool's application-server driver. ProductDriverFMW runs it with the domain's
-# scripting host ("<WebLogic home>/common/bin/wlst.sh main_driver.py") in the domain folder: it
+# scripting host ("<server home>/common/bin/wlst.sh main_driver.py") in the domain folder: it
 # reads the operation FMW_COMMANDCODE, its targets and the credentials (init_def.py), connects to
 # the admin server at ADMIN_URL, runs the operation and exits with its code: 0, an error
 # (101-122) or a status (151-159) that ProductDriverFMW maps to its messages.

@@ -115,9 +115,9 @@ class AutoUpdatesTest {
   @Test
   void accountsTheServerRefuses() throws Exception {
     assertEquals(1, install("b", "shiphome", "MYORACLESUPPORT_DOWNLOAD", "scott@example.com", "lion"), out);
-    assertTrue(out.startsWith("[INS-20801] Could not connect to My Oracle Support."), out);
+    assertTrue(out.startsWith("[INS-20801] Could not connect to the update server."), out);
     assertEquals(1, install("c", "shiphome", "MYORACLESUPPORT_DOWNLOAD", "viewer@example.com", "secret"), out);
-    assertTrue(out.startsWith("[INS-20811] The My Oracle Support account has no right to download"), out);
+    assertTrue(out.startsWith("[INS-20811] The update server account has no right to download"), out);
     assertFalse(Files.exists(work.resolve("b/home")) || Files.exists(work.resolve("c/home")));
   }
 

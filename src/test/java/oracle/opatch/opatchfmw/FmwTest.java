@@ -183,7 +183,7 @@ class FmwTest
     }
 
     /**
-     * "opatch fmw <args> -domain soa" on the WebLogic home as nobody, with input on standard
+     * "opatch fmw <args> -domain soa" on the server home as nobody, with input on standard
      * input (ToolRunner.run closes it); asserts the exit code and returns the output.
      */
     private String fmw(int code, String input, String... args) throws Exception

@@ -100,8 +100,8 @@ public class FmwSession extends OPatchSession implements Help
         for (int i = 0; i < BLANK_SETTINGS.length; i++)
             info.put(BLANK_SETTINGS[i], new char[0]);
         info.put("RollingInstall", Boolean.FALSE);
-        info.put("AdminUser", prompt("Please enter the WebLogic Admin Server username"));
-        info.put("AdminPassword", prompt("Please enter the WebLogic Admin Server password"));
+        info.put("AdminUser", prompt("Please enter the Admin Server username"));
+        info.put("AdminPassword", prompt("Please enter the Admin Server password"));
         info.put("NodeManagerUsername", prompt("Please enter the Node Manager username"));
         info.put("NodeManagerPassword", prompt("Please enter the Node Manager password"));
         return info;

@@ -5,7 +5,7 @@ import oracle.install.commons.bean.annotation.PropertyDef;
 import oracle.install.commons.util.Bean;
 
 /**
- * Credentials of the update server (My Oracle Support). In a response file:
+ * Credentials of the update server. In a response file:
  * {@code <entry key="userId">...</entry><entry key="password">...</entry>}.
  */
 @BeanDef("MyOracleSupportSettings")
