@@ -100,7 +100,7 @@ public class ApplySession extends OPatchSession
             String errors = undo(done, oracleHomePath, id);
             if (!errors.equals(""))
                 throw fail(OLogger.getString("OUI-67445", new Object[] { id, e.getMessage(), errors }));
-            deleteTree(storage);
+            OPatchSessionHelper.deleteTree(storage);
             throw fail(OLogger.getString("OUI-67444", new Object[] { id, e.getMessage() }));
         }
         try
@@ -324,14 +324,6 @@ public class ApplySession extends OPatchSession
             SystemCall.copyFile(src, dst);
         for (int i = 0; children != null && i < children.length; i++)
             copyTree(children[i], new File(dst, children[i].getName()));
-    }
-
-    static void deleteTree(File f)
-    {
-        File[] children = f.listFiles();
-        for (int i = 0; children != null && i < children.length; i++)
-            deleteTree(children[i]);
-        f.delete();
     }
 
     /**

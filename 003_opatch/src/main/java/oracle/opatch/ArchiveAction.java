@@ -1,7 +1,6 @@
 package oracle.opatch;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -185,16 +184,12 @@ public class ArchiveAction extends PatchAction implements Applicable, Rollbackab
             OLogger.printlnOnLog(e.getMessage());
             return false;
         }
-        FileInputStream s1 = new FileInputStream(getSourceFile(patchLocation));
-        FileInputStream s2 = new FileInputStream(member);
         try
         {
-            return fileCompare(s1, s2);
+            return fileCompare(new File(getSourceFile(patchLocation)), member);
         }
         finally
         {
-            s1.close();
-            s2.close();
             member.delete();
         }
     }

@@ -1,7 +1,6 @@
 package oracle.opatch;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -157,17 +156,7 @@ public class CopyAction extends PatchAction implements Applicable, Rollbackable,
         File dst = new File(getParentFilePath(oracleHomePath));
         if (!src.isFile() || !dst.isFile())
             return false;
-        FileInputStream s1 = new FileInputStream(src);
-        FileInputStream s2 = new FileInputStream(dst);
-        try
-        {
-            return fileCompare(s1, s2);
-        }
-        finally
-        {
-            s1.close();
-            s2.close();
-        }
+        return fileCompare(src, dst);
     }
 
     public String getApplicableDesc(String oracleHomePath, String owningComponent) { return failureDesc; }

@@ -40,15 +40,16 @@ public class OPatchSessionHelper
     public static void cleanupPatchUnzipArea()
     {
         if (unzipArea != null)
-            delete(unzipArea);
+            deleteTree(unzipArea);
         unzipArea = null;
     }
 
-    private static void delete(File f)
+    /** Removes a file, or a folder with all it holds. */
+    static void deleteTree(File f)
     {
         File[] children = f.listFiles();
         for (int i = 0; children != null && i < children.length; i++)
-            delete(children[i]);
+            deleteTree(children[i]);
         f.delete();
     }
 

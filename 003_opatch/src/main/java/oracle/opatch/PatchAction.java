@@ -1,5 +1,7 @@
 package oracle.opatch;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -180,6 +182,19 @@ public abstract class PatchAction implements Comparable {
 		OLogger.debug(buff);
 		return cs1==cs2;
 	}
+
+    /** fileCompare of two files. */
+    static boolean fileCompare(File f1, File f2) throws IOException
+    {
+        InputStream s1 = new FileInputStream(f1);
+        InputStream s2 = new FileInputStream(f2);
+        try {
+            return fileCompare(s1, s2);
+        } finally {
+            s1.close();
+            s2.close();
+        }
+    }
 
     public void printVerificationFailure(PatchAction pa, String src, String dst)
     {

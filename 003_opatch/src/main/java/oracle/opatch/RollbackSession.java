@@ -104,7 +104,7 @@ public class RollbackSession extends OPatchSession
                 {
                     throw new RuntimeException(e);
                 }
-                ApplySession.deleteTree(new File(OPatchEnv.getPatchStorageDirectoryPath(oracleHomePath, id)));
+                OPatchSessionHelper.deleteTree(new File(OPatchEnv.getPatchStorageDirectoryPath(oracleHomePath, id)));
             }
         }
         OLogger.printlnres(Rules.SystemWrite_continue() ? "OUI-67450" : "OUI-67451", new Object[] { id });
