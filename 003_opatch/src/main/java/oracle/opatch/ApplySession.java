@@ -81,6 +81,7 @@ public class ApplySession extends OPatchSession
         if (Rules.SystemWrite_continue())
             copyTree(new File(patchLoc), new File(OPatchEnv.getPatchBackupDirectoryPath(oracleHomePath, id)));
         ArrayList done = new ArrayList();
+        String[] ownCopies = new String[0];
         try
         {
             SQLUtilities.prepareApply(oracleHomePath, id, actions); // RUNSQL; restorable actions
@@ -92,7 +93,7 @@ public class ApplySession extends OPatchSession
                 if (actions[i] instanceof Applicable)
                     ((Applicable) actions[i]).apply(oracleHomePath, patchLoc);
             }
-            propagate(oracleHomePath, actions, true, id);
+            ownCopies = propagate(oracleHomePath, actions, true, id);
         }
         catch (RuntimeException e)
         {
@@ -109,9 +110,12 @@ public class ApplySession extends OPatchSession
         }
         finally
         {
-            // The home is patched now: it keeps the record even when the post script fails.
+            // The home is patched now: it keeps the record even when the post script fails, and so
+            // do the nodes with their own copy of the home.
             if (Rules.SystemWrite_continue())
                 HomeInventoryHelper.savePatchMetaFileToInventory(oracleHomePath, po);
+            for (int n = 0; n < ownCopies.length; n++)
+                Rac.copyToNode(ownCopies[n], new File(OPatchEnv.getPatchFilemapInfoLoc(oracleHomePath, id)));
         }
         OLogger.printlnres(Rules.SystemWrite_continue() ? "OUI-67917" : "OUI-67451", new Object[] { id });
     }
@@ -297,10 +301,13 @@ public class ApplySession extends OPatchSession
     }
 
     /**
-     * RAC propagation: each action that runs a command on the other nodes of a cluster home (the
-     * home's nodes in the central inventory) does so.
+     * RAC propagation on a cluster home (the home's nodes in the central inventory). Where the other
+     * nodes keep their own copy of the home (not on storage this node shares with them), each of
+     * them first gets the file of every action that sends one (on rollback, as restored) and the
+     * patch storage, then runs the actions' remote commands. Then each action that runs a command
+     * on the other nodes does so. Returns the nodes that keep their own copy.
      */
-    static void propagate(String oracleHomePath, PatchAction[] actions, boolean apply, String id)
+    static String[] propagate(String oracleHomePath, PatchAction[] actions, boolean apply, String id)
     {
         String[] nodes;
         try {
@@ -309,12 +316,34 @@ public class ApplySession extends OPatchSession
             throw new RuntimeException(e.getMessage(), e);
         }
         if (nodes.length == 0 || !Rules.SystemWrite_continue())
-            return;
+            return new String[0];
         OPatchStateManagerFactory.getInstance().setCurrentState("Patch propagation to remote nodes");
+        boolean shared;
+        try {
+            shared = Rac.isCFS(oracleHomePath, nodes, OPatchEnv.getLocalNode());
+        } catch (Exception e) {
+            throw new RuntimeException(e.getMessage(), e);
+        }
+        for (int n = 0; !shared && n < nodes.length; n++)
+        {
+            for (int i = 0; i < actions.length; i++)
+                if (actions[i] instanceof RemoteShellPropagate)
+                    Rac.copyToNode(nodes[n], new File(((RemoteShellPropagate) actions[i])
+                                                      .getFilePathToPropagate(oracleHomePath)));
+            Rac.copyToNode(nodes[n], new File(OPatchEnv.getPatchStorageDirectoryPath(oracleHomePath, id)));
+            for (int i = 0; i < actions.length; i++)
+            {
+                String cmd = actions[i] instanceof RemoteShellRunCommand
+                    ? ((RemoteShellRunCommand) actions[i]).getRemoteCommand(oracleHomePath, apply) : "";
+                if (!cmd.equals(""))
+                    Rac.srvmRunRemoteCommand(nodes[n], cmd);
+            }
+        }
         for (int i = 0; i < actions.length; i++)
             if (actions[i] instanceof RemoteShellRunCommand)
                 ((RemoteShellRunCommand) actions[i]).runRemoteCommand(oracleHomePath, apply, id, nodes,
                                                                       OPatchEnv.getLocalNode());
+        return shared ? new String[0] : nodes;
     }
 
     static void copyTree(File src, File dst)

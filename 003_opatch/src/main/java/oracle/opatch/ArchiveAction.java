@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * <rollback dir>/<archive>/<name>; when the library has no such member, an empty marker
  * <name>_opatch_<patch id> is left there instead, and rollback deletes the member again.
  */
-public class ArchiveAction extends PatchAction implements Applicable, Rollbackable, Verifiable
+public class ArchiveAction extends PatchAction implements Applicable, Rollbackable, Verifiable, RemoteShellPropagate
 {
     private String name;
     private String archive;
@@ -33,6 +33,12 @@ public class ArchiveAction extends PatchAction implements Applicable, Rollbackab
     public String getParentFilePath(String oracleHomePath)
     {
         return oracleHomePath + File.separator + archive;
+    }
+
+    /** The file this action puts into the home, sent to the other nodes of a cluster. */
+    public String getFilePathToPropagate(String oracleHomePath)
+    {
+        return getParentFilePath(oracleHomePath);
     }
 
     public String getSourceFile(String patchLocation)

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * such file, an empty marker <name>_opatch_<patch id> is left there instead, and rollback removes
  * the file again.
  */
-public class CopyAction extends PatchAction implements Applicable, Rollbackable, Verifiable
+public class CopyAction extends PatchAction implements Applicable, Rollbackable, Verifiable, RemoteShellPropagate
 {
     private String name;
     private String filePath;
@@ -41,6 +41,12 @@ public class CopyAction extends PatchAction implements Applicable, Rollbackable,
     public String getParentFilePath(String oracleHomePath)
     {
         return join(oracleHomePath, filePath, name);
+    }
+
+    /** The file this action puts into the home, sent to the other nodes of a cluster. */
+    public String getFilePathToPropagate(String oracleHomePath)
+    {
+        return getParentFilePath(oracleHomePath);
     }
 
     public String getChildPath() { return name; }

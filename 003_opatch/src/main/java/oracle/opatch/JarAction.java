@@ -13,7 +13,7 @@ import java.util.zip.ZipFile;
  * file is files/<jar with "!" as "/">/<name>; the old entry is saved under the same relative path
  * in the rollback folder (an empty file there marks an entry the patch added).
  */
-public class JarAction extends PatchAction implements Applicable, Rollbackable, Verifiable
+public class JarAction extends PatchAction implements Applicable, Rollbackable, Verifiable, RemoteShellPropagate
 {
     private String jar;
     private String entry;
@@ -53,6 +53,12 @@ public class JarAction extends PatchAction implements Applicable, Rollbackable, 
     {
         int i = jar.indexOf('!');
         return oracleHomePath + File.separator + PatchObjectUtil.getPlatformDependentPath(i < 0 ? jar : jar.substring(0, i));
+    }
+
+    /** The file this action puts into the home, sent to the other nodes of a cluster. */
+    public String getFilePathToPropagate(String oracleHomePath)
+    {
+        return getParentFilePath(oracleHomePath);
     }
 
     public String getSourceFile(String patchLocation)

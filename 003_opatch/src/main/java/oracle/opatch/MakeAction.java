@@ -7,9 +7,10 @@ import java.util.Map;
 
 /**
  * Runs `make -f <makefile> <target>` in the folder of <home>/<makefile> (ORACLE_HOME set to the
- * home), to relink what the other actions changed. Rollback runs the same target again.
+ * home), to relink what the other actions changed. Rollback runs the same target again. On a
+ * cluster whose other nodes keep their own copy of the home, it runs there too.
  */
-public class MakeAction extends PatchAction implements Applicable, Rollbackable
+public class MakeAction extends PatchAction implements Applicable, Rollbackable, RemoteShellRunCommand
 {
     private String makefile;
     private String target;
@@ -110,6 +111,19 @@ public class MakeAction extends PatchAction implements Applicable, Rollbackable
             setRollbackFailed();
             throw e;
         }
+    }
+
+    public String getRemoteCommand(String oracleHomePath, boolean patchApply)
+    {
+        File mk = new File(getParentFilePath(oracleHomePath));
+        return "cd '" + mk.getParent() + "' && ORACLE_HOME='" + oracleHomePath + "' make -f '" + mk.getName()
+            + "' '" + target + "'";
+    }
+
+    /** Nothing more to run: the make target is the remote command. */
+    public void runRemoteCommand(String oracleHomePath, boolean patchApply, String cookedPatchID,
+                                 String[] remoteNodes, String localNode)
+    {
     }
 
     public String getApplicableDesc(String oracleHomePath, String owningComponent) { return failureDesc; }

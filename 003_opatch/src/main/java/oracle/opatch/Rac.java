@@ -1,6 +1,7 @@
 package oracle.opatch;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import oracle.ops.mgmt.cluster.ClusterCmd;
 import oracle.ops.mgmt.cluster.ClusterException;
@@ -57,5 +58,31 @@ public class Rac
         {
             throw new RuntimeException(e.getMessage(), e);
         }
+    }
+
+    /**
+     * Makes the node's copy of the path what it is here: a file is sent (its bytes on the standard
+     * input of the remote command that writes it), a folder is sent anew with all it holds, and a
+     * path gone here is removed there. A failure is a RuntimeException.
+     */
+    public static void copyToNode(String node, File f)
+    {
+        String path = "'" + f.getAbsolutePath() + "'";
+        try
+        {
+            if (f.isFile())
+                new ClusterCmd().runCmd(node, "mkdir -p '" + f.getAbsoluteFile().getParent() + "' && cat > " + path
+                                        + (f.canExecute() ? " && chmod +x " + path : ""),
+                                        Files.readAllBytes(f.toPath()));
+            else
+                new ClusterCmd().runCmd(node, "rm -rf " + path + (f.isDirectory() ? " && mkdir -p " + path : ""));
+        }
+        catch (Exception e)
+        {
+            throw new RuntimeException(e.getMessage(), e);
+        }
+        File[] children = f.listFiles();
+        for (int i = 0; children != null && i < children.length; i++)
+            copyToNode(node, children[i]);
     }
 }

@@ -11,7 +11,8 @@ import oracle.opatch.opatchprereq.PrereqResult;
  * The rollback command: opatch rollback -id <patch ID>. The patch is rebuilt from what apply saved
  * in the home; after the plan and the prompt, its pre script runs, its actions are undone (the
  * others in reverse order, then the make actions), its post script runs, and its record and
- * storage leave the home. Under -report nothing is changed.
+ * storage leave the home (and the copies of the home that other nodes of a cluster keep). Under
+ * -report nothing is changed.
  */
 public class RollbackSession extends OPatchSession
 {
@@ -86,7 +87,7 @@ public class RollbackSession extends OPatchSession
         String errors = ApplySession.undo(Arrays.asList(actions), oracleHomePath, id);
         if (!errors.equals(""))
             throw ApplySession.fail(OLogger.getString("OUI-67449", new Object[] { id, errors }));
-        ApplySession.propagate(oracleHomePath, actions, false, id);
+        String[] ownCopies = ApplySession.propagate(oracleHomePath, actions, false, id);
         try
         {
             ApplySession.runScript(po.getPostScriptAction(), "Post-script processing", "post", "rollback", id);
@@ -105,6 +106,11 @@ public class RollbackSession extends OPatchSession
                     throw new RuntimeException(e);
                 }
                 OPatchSessionHelper.deleteTree(new File(OPatchEnv.getPatchStorageDirectoryPath(oracleHomePath, id)));
+                for (int n = 0; n < ownCopies.length; n++)
+                {
+                    Rac.copyToNode(ownCopies[n], new File(OPatchEnv.getPatchFilemapInfoLoc(oracleHomePath, id)));
+                    Rac.copyToNode(ownCopies[n], new File(OPatchEnv.getPatchStorageDirectoryPath(oracleHomePath, id)));
+                }
             }
         }
         OLogger.printlnres(Rules.SystemWrite_continue() ? "OUI-67450" : "OUI-67451", new Object[] { id });

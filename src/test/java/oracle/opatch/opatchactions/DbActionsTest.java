@@ -139,26 +139,40 @@ class DbActionsTest
         }
     }
 
-    /** On a cluster home of nodes n1 (this one) and n2: DB2 runs on n2, reached through the remote shell stand-in. */
-    @Test
-    void onlinePatchEnabledInEachInstance() throws Exception
+    /**
+     * Makes the home a cluster home of nodes n1 (this one) and n2, reached through the remote shell
+     * stand-in: n2 sees this machine's work folder (shared) or keeps its own copy of the home.
+     * Returns the environment of a run there.
+     */
+    Map<String, String> cluster(boolean shared) throws Exception
     {
         Path inv = work.resolve("oraInventory/ContentsXML/inventory.xml");
         ToolRunner.write(inv, new String(Files.readAllBytes(inv), StandardCharsets.UTF_8).replace("IDX=\"1\"/>",
             "IDX=\"1\"><NODE_LIST><NODE NAME=\"n1\"/><NODE NAME=\"n2\"/></NODE_LIST></HOME>"));
         new ProcessBuilder("cp", "-r", System.getProperty("opatch.tool"), home.resolve("OPatch").toString())
             .inheritIO().start().waitFor();
-        Path view = work.resolve("nodes/n2" + work);
+        Path view = work.resolve("nodes/n2" + (shared ? work : home));
         Files.createDirectories(view.getParent());
-        Files.createSymbolicLink(view, work);
+        if (shared)
+            Files.createSymbolicLink(view, work);
+        else
+            new ProcessBuilder("cp", "-rp", home.toString(), view.toString()).inheritIO().start().waitFor();
         Map<String, String> env = new HashMap<String, String>();
         env.put("RSH_STANDIN_ROOT", work.resolve("nodes").toString());
         env.put("OPATCH_JAVA_OPTS", "-Doracle.ops.remote.shell="
                 + Files.copy(Paths.get("stubs/bin/rsh-standin"), work.resolve("rsh-standin")));
-        String[] cluster = { "-silent", "-local_node", "n1", "-connectString", "DB1:::n1,DB2:sys:pw:n2" };
+        return env;
+    }
 
+    static final String[] CLUSTER = { "-silent", "-local_node", "n1", "-connectString", "DB1:::n1,DB2:sys:pw:n2" };
+
+    /** On a cluster home on storage both nodes share: DB2 runs on n2. */
+    @Test
+    void onlinePatchEnabledInEachInstance() throws Exception
+    {
+        Map<String, String> env = cluster(true);
         Path p = patch("1004", HOT, "files/hpatch/bug1001.pch", "online patch\n");
-        ToolRunner.Result r = ToolRunner.run(work, home, env, concat(new String[] { "apply", p.toString() }, cluster));
+        ToolRunner.Result r = ToolRunner.run(work, home, env, concat(new String[] { "apply", p.toString() }, CLUSTER));
         ok(r);
         assertTrue(r.out.contains("instances DB2 of node \"n2\""), r.out);
         assertEquals("online patch\n", state("hpatch/bug1001.pch"));
@@ -167,9 +181,34 @@ class DbActionsTest
             assertEquals("bug1001.pch ENABLED\n", state("dbs/" + sid + "/online_patches"), sid);
         ok(opatch("util", "verify", "-ph", p.toString(), "-connectString", "DB1,DB2"));
 
-        ok(ToolRunner.run(work, home, env, concat(new String[] { "rollback", "-id", "1004" }, cluster)));
+        ok(ToolRunner.run(work, home, env, concat(new String[] { "rollback", "-id", "1004" }, CLUSTER)));
         for (String sid : SIDS)
             assertEquals("", state("dbs/" + sid + "/online_patches"), sid);
+    }
+
+    /** On a cluster home that n2 keeps a copy of: the files, the online patch and the record reach it. */
+    @Test
+    void nodeWithOwnCopyOfTheHomeFollows() throws Exception
+    {
+        ToolRunner.write(home.resolve("bin/tool.sh"), "v1\n");
+        Map<String, String> env = cluster(false);
+        Path n2 = work.resolve("nodes/n2" + home);
+        Path p = patch("1007", "<copy file_path=\"bin\" name=\"tool.sh\"/>" + HOT, "files/bin/tool.sh", "v2\n",
+                       "files/hpatch/bug1001.pch", "online patch\n");
+        ok(ToolRunner.run(work, home, env, concat(new String[] { "apply", p.toString() }, CLUSTER)));
+        assertEquals("v2\n", new String(Files.readAllBytes(n2.resolve("bin/tool.sh")), StandardCharsets.UTF_8));
+        assertTrue(new String(Files.readAllBytes(n2.resolve("hpatch/mkpatch.log")), StandardCharsets.UTF_8)
+            .contains("-fixup " + n2.resolve("hpatch/bug1001.pch") + " " + n2.resolve("bin/oracle")));
+        assertEquals("bug1001.pch ENABLED\n",
+                     new String(Files.readAllBytes(n2.resolve("dbs/DB2/online_patches")), StandardCharsets.UTF_8));
+        assertEquals("", state("dbs/DB2/online_patches"));
+        assertTrue(Files.isDirectory(n2.resolve("inventory/oneoffs/1007")));
+
+        ok(ToolRunner.run(work, home, env, concat(new String[] { "rollback", "-id", "1007" }, CLUSTER)));
+        assertEquals("v1\n", new String(Files.readAllBytes(n2.resolve("bin/tool.sh")), StandardCharsets.UTF_8));
+        assertEquals("", new String(Files.readAllBytes(n2.resolve("dbs/DB2/online_patches")), StandardCharsets.UTF_8));
+        assertFalse(Files.exists(n2.resolve("inventory/oneoffs/1007")));
+        assertFalse(Files.exists(n2.resolve(".patch_storage/1007")));
     }
 
     /** Also the util subcommands the other nodes of a cluster run (in the form the action builds). */
