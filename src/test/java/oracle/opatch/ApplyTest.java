@@ -153,6 +153,8 @@ class ApplyTest
         ToolRunner.Result r = ToolRunner.run(work, home, "apply", patch.toString(), "-silent");
         assertNotEquals(0, r.code, r.toString());
         assertTrue(r.out.contains("required component oracle.rdbms [11.2.0.1.0] is not installed"), r.toString());
+        assertTrue(r.out.contains("\nRecommended actions: Check that the patch is meant for this Oracle Home, which must"
+                                  + " have the components and platform the patch names.\n"), r.toString());
         assertEquals(before, files(home));
 
         ToolRunner.home(work, "home", false, "oracle.rdbms", "11.2.0.1.0");

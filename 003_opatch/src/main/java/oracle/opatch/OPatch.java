@@ -105,6 +105,9 @@ public class OPatch {
     ///////////////////////////////////////////////////////////////////////
     protected static void setupEnvironment(String oracleHomePath) {
 
+        // The actions and the child processes see the home of this run (-oh or ORACLE_HOME).
+        OUIReplacer.setEnv("ORACLE_HOME", oracleHomePath);
+
         // -----  PATH TO OUI JLIB FILE LOCATION ----
 
         if(!OPatchEnv.isStandAloneHome()) {

@@ -103,7 +103,7 @@ public class OPatchEnv
     public static String getAutoRollbackCookedPatchID() { return autoRollbackCookedPatchID; }
     static void setAutoRollbackCookedPatchID(String id) { autoRollbackCookedPatchID = id == null ? "" : id; }
     public static String getCookedPatchID() { return cookedPatchID; }
-    static void setCookedPatchID(String id) { cookedPatchID = id == null ? "" : id; }
+    public static void setCookedPatchID(String id) { cookedPatchID = id == null ? "" : id; }
     public static boolean isNeedToRollback() { return needToRollback; }
     static void setNeedToRollback(boolean need) { needToRollback = need; }
     public static OneOffEntry[] getConflictPatches() { return conflictPatches; }

@@ -226,6 +226,7 @@ class DbActionsTest
         assertFalse(r.out.contains("instance \"DB1\" failed"), r.out);
 
         ok(opatch("util", "enableOnlinePatch", "-local", "-id", "1005", "-oh", home.toString(), "-connectString", "DB2:sys:pw::"));
+        assertFalse(Files.exists(home.resolve(".patch_storage/oradebug_apply.sql")), "scripts go to .patch_storage/1005");
         ok(opatch("util", "verify", "-ph", p.toString(), "-connectString", "DB1,DB2"));
     }
 
@@ -238,7 +239,8 @@ class DbActionsTest
         Files.createDirectories(home.resolve("oui/lib"));
         Path p = patch("1006", "<portal patch_name=\"portal/p1006_portal.zip\"/>", "files/portal/p1006_portal.zip", "bundle\n");
         String[] ptl = { "-ptlSchema", "portal", "-ptlPassword", "pw", "-ptlConnect", "db:1521:orcl" };
-        ok(opatch(concat(new String[] { "apply", p.toString(), "-silent" }, ptl)));
+        // The home given by -oh, not ORACLE_HOME, is the one the portal script's environment names.
+        ok(ToolRunner.run(work, null, concat(new String[] { "apply", p.toString(), "-silent", "-oh", home.toString() }, ptl)));
         assertEquals("1006 " + p.resolve("files/portal/p1006_portal.zip") + " portal@db:1521:orcl\n",
                      state("portal/bin/ptlpatch_installed"));
         assertTrue(state("portal/bin/ptlpatch.log").contains("PERL_BIN=" + home.resolve("perl/bin/perl")

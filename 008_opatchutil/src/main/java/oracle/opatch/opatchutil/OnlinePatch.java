@@ -1,5 +1,7 @@
 package oracle.opatch.opatchutil;
 
+import java.io.File;
+
 import oracle.opatch.OLogger;
 import oracle.opatch.OPatchEnv;
 import oracle.opatch.PatchAction;
@@ -24,6 +26,7 @@ public class OnlinePatch
         if (patchLoc.equals("") && ids.length > 0)
             patchLoc = OPatchEnv.getPatchBackupDirectoryPath(oracleHomePath, ids[0]);
         PatchObject po = PatchObjectUtil.loadPatch(patchLoc);
+        setPatchID(oracleHomePath, po.getPatchID());
         int found = 0;
         boolean ok = true;
         PatchComponent[] comps = po.getIncludedPatchComponents();
@@ -55,5 +58,17 @@ public class OnlinePatch
         }
         else
             OLogger.printlnres(enable ? "OUI-67525" : "OUI-67526", new Object[] { po.getPatchID() });
+    }
+
+    /**
+     * The patch's ID is the session's, as in apply, so that the oradebug scripts go to the patch's
+     * folder of the patch storage; fails when that folder cannot be made or written.
+     */
+    static void setPatchID(String oracleHomePath, String id) throws Exception
+    {
+        OPatchEnv.setCookedPatchID(id);
+        File dir = new File(OPatchEnv.getPatchStorageDirectoryPath(oracleHomePath, id));
+        if (!(dir.isDirectory() || dir.mkdirs()) || !dir.canWrite())
+            throw new Exception("Cannot write the patch storage folder \"" + dir + "\".");
     }
 }

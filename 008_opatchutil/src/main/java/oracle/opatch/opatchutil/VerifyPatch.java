@@ -5,6 +5,7 @@ import java.io.IOException;
 import oracle.opatch.ApplySession;
 import oracle.opatch.OLogger;
 import oracle.opatch.OPatchSessionHelper;
+import oracle.opatch.PatchObject;
 import oracle.opatch.PatchObjectUtil;
 
 /**
@@ -20,9 +21,9 @@ public class VerifyPatch {
         OLogger.debug(buff);
 
         // Build the jar action tree for the patch
-        OPatchSessionHelper.constructJarActionTree(
-                PatchObjectUtil.loadPatch(patchLoc),
-                oracleHomePath);
+        PatchObject po = PatchObjectUtil.loadPatch(patchLoc);
+        OnlinePatch.setPatchID(oracleHomePath, po.getPatchID());
+        OPatchSessionHelper.constructJarActionTree(po, oracleHomePath);
 
         // Never read.
         boolean patchFound = false;
