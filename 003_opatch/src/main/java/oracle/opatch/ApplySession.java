@@ -303,9 +303,9 @@ public class ApplySession extends OPatchSession
     /**
      * RAC propagation on a cluster home (the home's nodes in the central inventory). Where the other
      * nodes keep their own copy of the home (not on storage this node shares with them), each of
-     * them first gets the file of every action that sends one (on rollback, as restored) and the
-     * patch storage, then runs the actions' remote commands. Then each action that runs a command
-     * on the other nodes does so. Returns the nodes that keep their own copy.
+     * them first gets the file of every action that sends one (on rollback, as restored) and, on
+     * apply, the patch storage, then runs the actions' remote commands. Then each action that runs
+     * a command on the other nodes does so. Returns the nodes that keep their own copy.
      */
     static String[] propagate(String oracleHomePath, PatchAction[] actions, boolean apply, String id)
     {
@@ -330,7 +330,8 @@ public class ApplySession extends OPatchSession
                 if (actions[i] instanceof RemoteShellPropagate)
                     Rac.copyToNode(nodes[n], new File(((RemoteShellPropagate) actions[i])
                                                       .getFilePathToPropagate(oracleHomePath)));
-            Rac.copyToNode(nodes[n], new File(OPatchEnv.getPatchStorageDirectoryPath(oracleHomePath, id)));
+            if (apply) // on rollback the node has it from the apply
+                Rac.copyToNode(nodes[n], new File(OPatchEnv.getPatchStorageDirectoryPath(oracleHomePath, id)));
             for (int i = 0; i < actions.length; i++)
             {
                 String cmd = actions[i] instanceof RemoteShellRunCommand
