@@ -93,13 +93,15 @@ public class MultiJarUtil
     }
     
     /**
-     * Closes the output before the input and logs failures instead of throwing, so one failed
-     * close does not stop the other.
+     * Closes the output (if any) before the input and logs failures instead of throwing, so one
+     * failed close does not stop the other.
      */
     private static void closeStreams(ZipInputStream in, ZipOutputStream out)
     {
         try {
-            out.close();
+            if (out != null) {
+                out.close();
+            }
         } catch( IOException e ) {
             OLogger.printlnOnLog( e.getMessage() );
         }       
@@ -113,14 +115,15 @@ public class MultiJarUtil
     /**
      * Writes the rest of the current zip entry to fileName, replacing any existing file. The zip
      * stream has to be positioned on an entry, and it is read until the entry ends (read returns
-     * -1). The file is not closed when a write fails.
+     * -1). The file is closed also when a read or write fails.
      */
     private static void writeOneZipEntryToFile(String fileName, ZipInputStream zin) throws IOException
     {
         byte[] buff = new byte[1024];
+        FileOutputStream fout = null;
 
         try {
-            FileOutputStream fout = new FileOutputStream(fileName);
+            fout = new FileOutputStream(fileName);
             int n = 0;
             // ZipInputStream.read returns -1 at the end of the current entry, not at the end of
             // the archive, so this copies exactly one entry.
@@ -135,6 +138,11 @@ public class MultiJarUtil
             db.append(e.getMessage());
             OLogger.debug(db);
             throw e;
+        }
+        finally {
+            if (fout != null) {
+                fout.close();
+            }
         }
     }
 
@@ -185,6 +193,7 @@ public class MultiJarUtil
                       String file, ZipEntry ze ) throws IOException
     {
         byte[] buff = new byte[1024];
+        FileInputStream fin = null;
 
         try {
 
@@ -201,7 +210,7 @@ public class MultiJarUtil
                 return;
             }
                         
-            FileInputStream fin = new FileInputStream(file);
+            fin = new FileInputStream(file);
             String name = ze.getName();
             if(OPatchEnv.isWindows())
             {
@@ -224,6 +233,11 @@ public class MultiJarUtil
             db.append(e.getMessage());
             OLogger.debug(db);
             throw e;
+        }
+        finally {
+            if (fin != null) {
+                fin.close();
+            }
         }
     }
 
@@ -413,7 +427,6 @@ public class MultiJarUtil
                     } // end if foundEntry
                 }//of for
             }// of while
-            targetJarFile.close();
         } 
         catch (IOException e) 
         {
@@ -422,6 +435,10 @@ public class MultiJarUtil
             getAllLeavesForNode( node, failed, JarOperation.BACKUPFORROLLBACK, true, e.getMessage() );
             buff = new StringBuffer( "Backup for rollback failed: " ).append( e.getMessage() );    
             OLogger.printlnOnLog( buff.toString() );
+        }
+        finally
+        {
+            closeStreams( targetJarFile, null );
         }
                                                             
         // Children never matched to an entry are new files; create zero-byte backups for them so
@@ -688,10 +705,14 @@ public class MultiJarUtil
                             break;
                         } 
 
-                        // The recursion returns null when it cannot open its streams, and new
-                        // File(null) then throws NullPointerException out of this method.
+                        // The recursion returns null when it cannot open its streams; it has
+                        // then marked this jar's leaves failed, and there is nothing to archive.
                         String lowLevelJarPath = rollbackBaseOnJarTree( curNode, lowLevelToLoc, scratchLocation, 
                                                                                  backForRollBackPath, relWorkName, failed );
+                        if ( lowLevelJarPath == null )
+                        {
+                            break;
+                        }
                         File lowLevelJar = new File( lowLevelJarPath );
 
                         try 
@@ -743,12 +764,8 @@ public class MultiJarUtil
         } 
         finally 
         {
-            // Streams are closed only when writing was enabled; in read-only mode targetJarFile
-            // stays open.
-            if( modify )
-            {
-                closeStreams( targetJarFile, jos );
-            }
+            // In read-only mode jos is null and only targetJarFile is closed.
+            closeStreams( targetJarFile, jos );
         }
        
         // The path is returned even after a logged failure, so callers may archive a partial or
@@ -820,7 +837,9 @@ public class MultiJarUtil
         }
 
        
-       // IOExceptions from getNextEntry propagate to the caller and leave patchedJar open.
+       // IOExceptions from getNextEntry propagate to the caller; patchedJar is closed first.
+       try
+       {
        while((entry = patchedJar.getNextEntry()) != null ) 
        {
             boolean entryExist = false;
@@ -932,7 +951,9 @@ public class MultiJarUtil
                 patchedJar.closeEntry();
             }  
         }
-
+       }
+       finally
+       {
         try 
         {
             patchedJar.close();
@@ -943,6 +964,7 @@ public class MultiJarUtil
             buff.append( "\" failed" ).append( e.getMessage() );
             OLogger.printlnOnLog( buff.toString() );
         }
+       }
  
         for( int i = 0; i < childs.size(); i++) 
         {
@@ -1191,9 +1213,9 @@ public class MultiJarUtil
                             buff.append( " into file \"" ).append( outAsInPath ).append( "\"" );
                             buff.append( e.getMessage() );
                             OLogger.printlnOnLog( buff.toString() );
-                            // After a failed leaf the entry is neither written nor copied back
-                            // (entryExist becomes true), so it is missing from the output.
-                            jar.closeEntry();
+                            // The entry is not patched, so the original is copied back and
+                            // stays in the output.
+                            writeBackEntry( outAsInPath, jar, outStream, entry );
                         }                                        
                     } 
                     else 
@@ -1234,7 +1256,9 @@ public class MultiJarUtil
                             buff = new StringBuffer( "Archive updated low-level jar file \"" ).append( outEntryPath ).append( "\"" );
                             buff.append( " into file " ).append( "\"" ).append( outAsInPath ).append( "\"" );
                             OLogger.debug( buff.toString() );                           
-                            if (modify) 
+                            // outAsIn is null when the recursion could not open its streams; it
+                            // has then marked this jar's leaves failed.
+                            if ( modify && outAsIn != null ) 
                             {                                                                
                                 addOneZipEntryToStreamUsingFile( outStream, outAsIn, entry );
                                 new File(outAsIn).delete();
@@ -1257,7 +1281,7 @@ public class MultiJarUtil
                 try 
                 {
                     // Unmatched entries are copied through; an error here escapes as a
-                    // RuntimeException and leaves the streams open.
+                    // RuntimeException, after the streams are closed below.
                     if ( !entryExist && modify ) 
                     {
                         writeBackEntry( outAsInPath, jar, outStream, entry );
@@ -1276,6 +1300,12 @@ public class MultiJarUtil
             buff = new StringBuffer( "Apply failed: " );
             buff.append( e.getMessage() );
             OLogger.printlnOnLog( buff.toString() );
+            closeStreams( jar, null );
+        } 
+        catch( RuntimeException e ) 
+        {
+            closeStreams( jar, outStream );
+            throw e;
         } 
         
         //traverse for new entries
@@ -1383,8 +1413,8 @@ public class MultiJarUtil
     /**
      * Builds a brand-new jar from node's children only: leaves take patch source files, non-leaves
      * are built recursively. Returns its path relative to the patched area. Entries are created
-     * even for empty files, and any missing source aborts with an exception that leaves the output
-     * open.
+     * even for empty files, and any missing source aborts with an exception once the output is
+     * closed.
      */
     protected static String recursiveJarNewFiles( JarActionTree.TreeNode node, 
                                                   String patchLocation, 
@@ -1408,7 +1438,10 @@ public class MultiJarUtil
         
 	ZipOutputStream jarOut = new ZipOutputStream( new FileOutputStream( new File( dstJarPath ) ) );  
         byte data[] = new byte[ 1024 ];
+        FileInputStream fis = null;
 
+        try
+        {
         for( int i = 0; i < childs.size(); i++ ) 
         {  
             JarActionTree.TreeNode curNode = (JarActionTree.TreeNode) ( childs.get( i ) );
@@ -1433,7 +1466,7 @@ public class MultiJarUtil
             buff.append( " into file " ).append( "\"" ).append( dstJarPath ).append( "\"" );
             OLogger.debug( buff.toString() );
             
-            FileInputStream fis = new FileInputStream( new File( sourceFile ) );    
+            fis = new FileInputStream( new File( sourceFile ) );    
             int count = 0;
             while((count = fis.read(data)) != -1) 
             {
@@ -1443,7 +1476,15 @@ public class MultiJarUtil
             fis.close();
         }
         jarOut.flush(); 
-        jarOut.close(); 
+        }
+        finally
+        {
+            if ( fis != null )
+            {
+                fis.close();
+            }
+            jarOut.close(); 
+        }
         
         return dstJarRelativePath;
     }
