@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -160,7 +161,28 @@ class InstallerTest {
     run(SAMPLE, Arrays.asList("/usr/bin/xvfb-run", "-a"), "oracle.install.RootScriptUser",
       "-responseFile", rsp("a.rsp"), "INVENTORY_LOCATION=" + inventory());
     assertEquals(0, exit, out);
-    assertTrue(out.contains("user: root script dialog 1\nuser: Retry\nuser: root script dialog 2\n"), out);
+    String scripts = "1. " + inventory() + "/orainstRoot.sh 2. " + home() + "/root.sh";
+    assertTrue(out.contains("user: root script dialog 1: " + scripts + "\nuser: Retry\nuser: root script dialog 2: "
+      + scripts + "\n"), out);
+    assertTrue(registered());
+  }
+
+  @Test
+  void filteredRootScriptsAreListedAgainOnRetry() throws Exception {
+    assumeTrue(new File("/usr/bin/xvfb-run").canExecute(), "xvfb-run is not installed");
+    Path shiphome = tmp.resolve("shiphome");
+    for (Path f : Files.walk(SAMPLE).toArray(Path[]::new)) {
+      Files.copy(f, shiphome.resolve(SAMPLE.relativize(f).toString()), StandardCopyOption.COPY_ATTRIBUTES);
+    }
+    Files.write(shiphome.resolve("install/app.properties"), new String(Files.readAllBytes(SAMPLE.resolve(
+      "install/app.properties")), StandardCharsets.UTF_8).replaceAll("setupDriver=.*",
+      "setupDriver=oracle.install.RootScriptUser\\$InventoryScriptsDriver").getBytes(StandardCharsets.UTF_8));
+    run(shiphome, Arrays.asList("/usr/bin/xvfb-run", "-a"), "oracle.install.RootScriptUser",
+      "-responseFile", rsp("a.rsp"), "INVENTORY_LOCATION=" + inventory());
+    assertEquals(0, exit, out);
+    String scripts = "1. " + inventory() + "/orainstRoot.sh";
+    assertTrue(out.contains("user: root script dialog 1: " + scripts + "\nuser: Retry\nuser: root script dialog 2: "
+      + scripts + "\n"), out);
     assertTrue(registered());
   }
 }

@@ -64,6 +64,10 @@ public class RootScriptJob extends Job
 
   private Filter filter;
 
+  // The setup job's scripts as this job first read them: a filtered run writes only the rejected
+  // ones back to the setup job, so a retry filters these again.
+  private OiifmIRootShInfo[] rootScripts;
+
   Advice retryRootScript;
 
   public RootScriptJob(SetupJob setupJob)
@@ -105,7 +109,10 @@ public class RootScriptJob extends Job
   public Void call() throws Exception {
     setStatus(Status.INPROGRESS);
 
-    OiifmIRootShInfo[] rootScripts = this.setupJob.getRootScripts();
+    if (this.rootScripts == null) {
+      this.rootScripts = this.setupJob.getRootScripts();
+    }
+    OiifmIRootShInfo[] rootScripts = this.rootScripts;
     logger.log(Level.INFO, "Number of scripts to be executed as root user = " + (
       rootScripts != null ? rootScripts.length : 0));
 
@@ -277,8 +284,8 @@ public class RootScriptJob extends Job
   }
 
   /**
-   * Re-reads the setup job's scripts, which after a filtered run holds only the scripts that were
-   * previously rejected.
+   * Runs the job again on the scripts it first read from the setup job, so a filtered run shows
+   * the same chosen scripts again.
    */
   public void retry() throws Exception {
     call();
