@@ -66,6 +66,8 @@ public class DefaultTextualProgressUI implements ProgressUI<Void> {
 
         this.progressModel.addChangeListener(new ChangeListener() {
             int previousProgress = 0;
+            // The value of the last event: an event that repeats it prints no more dots.
+            int lastCount = 0;
 
             public void stateChanged(ChangeEvent e) {
                 int currentCount =
@@ -73,7 +75,7 @@ public class DefaultTextualProgressUI implements ProgressUI<Void> {
 
                 // Print dots as per progress
                 if (currentCount < (previousProgress + 5) && currentCount < 95) {
-                    if (previousProgress < currentCount) {
+                    if (previousProgress < currentCount && lastCount < currentCount) {
                         System.out.print("..........");
                         dotsOnScreen = dotsOnScreen + 10;
                     }
@@ -87,11 +89,12 @@ public class DefaultTextualProgressUI implements ProgressUI<Void> {
                     }
                     System.out.println("   " + currentCount + "% " +
                                        resource.getString("TextualProgress.DONE.text", "Done"));
-                    // Only the value reported with Done is remembered, so the five-point threshold
-                    // is measured from the last printed percentage rather than the last event.
+                    // The five-point threshold is measured from the last printed percentage
+                    // rather than the last event.
                     previousProgress = currentCount;
                     dotsOnScreen = 0;
                 }
+                lastCount = currentCount;
             }
         });
     
