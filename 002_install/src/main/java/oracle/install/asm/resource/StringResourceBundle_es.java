@@ -96,7 +96,7 @@ public class StringResourceBundle_es extends ApplicationResourceBundle
       },
       {
          "DiskGroupCreationPane.disksFound.text",
-         "No se han encontrado {0} discos mediante la ruta de acceso de detección \"{1}\""
+         "Se han encontrado {0} discos mediante la ruta de acceso de detección \"{1}\""
       },
       // DiskDiscoveryPathDialog.
       {

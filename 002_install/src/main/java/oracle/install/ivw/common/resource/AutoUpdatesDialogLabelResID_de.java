@@ -32,7 +32,7 @@ public class AutoUpdatesDialogLabelResID_de extends ListResourceBundle {
         {"PROXY_SETTINGS", "&Proxyeinstellungen..."}, 
         {"TEST_MYORACLESUPPORT_CONNECTION", "Verbindung &testen"}, 
         {"OFFLINEMODE_BROWSE", "D&urchsuchen..."}, 
-        {"OFFLINEMODE_LOCATION", "&Speicherort:"}, 
+        {"OFFLINEMODE_LOCATION", "Speicher&ort:"}, 
         {"OFFLINEMODE_BROWSE_PROMPT1", "Speicherort wählen"}, 
         {"OFFLINEMODE_BROWSE_PROMPT2", "Wählen"}, 
         {"ProxySettingsDialog.cancel", "&Abbrechen"}, 
