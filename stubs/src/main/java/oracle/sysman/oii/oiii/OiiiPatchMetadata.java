@@ -15,8 +15,7 @@ public class OiiiPatchMetadata {
 
   OiiiPatchMetadata(Element patch) {
     bug = Integer.parseInt(patch.getAttribute("bug"));
-    // the types are constants the callers compare by reference
-    type = patch.getAttribute("type").intern();
+    type = patch.getAttribute("type");
     homeTag = patch.getAttribute("home");
     file = patch.getAttribute("file");
     desc = patch.getAttribute("desc");

@@ -152,23 +152,20 @@ public class DownloadUpdateJob extends CompositeJob
             {
                 if (d instanceof OiiiPatchMetadata)
                 {
-                    // Type strings are compared with ==, so a match depends on getType returning
-                    // the same String instance as the literal; equal but distinct strings fall
-                    // through and the update is dropped.
-                    if(((OiiiPatchMetadata)d).getType() == "patch" || ((OiiiPatchMetadata)d).getType() ==  "patchset")
+                    if("patch".equals(((OiiiPatchMetadata)d).getType()) || "patchset".equals(((OiiiPatchMetadata)d).getType()))
                     {
                         oneOffUpdates.add(d);
                     }
                     else 
                     {
-                        if(((OiiiPatchMetadata)d).getType() == "shiphome" || ((OiiiPatchMetadata)d).getType() == "oui" || ((OiiiPatchMetadata)d).getType() == "opatch")
+                        if("shiphome".equals(((OiiiPatchMetadata)d).getType()) || "oui".equals(((OiiiPatchMetadata)d).getType()) || "opatch".equals(((OiiiPatchMetadata)d).getType()))
                         {
                             shiphomeUpdates.add(d);
                         }
                         else
                         {
                             // Updates of any other type are silently ignored.
-                            if(((OiiiPatchMetadata)d).getType() == "cpus")
+                            if("cpus".equals(((OiiiPatchMetadata)d).getType()))
                             {
                                 cpuUpdates.add(d);
                             }
