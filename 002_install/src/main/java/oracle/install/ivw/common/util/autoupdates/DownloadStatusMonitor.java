@@ -43,9 +43,7 @@ public class DownloadStatusMonitor extends OiimDownloadProgressStatusHolder
         {
             try
             {
-                // With a null condition nothing is locked, yet the finally block still calls
-                // unlock, which throws IllegalMonitorStateException since this thread does not
-                // hold the lock.
+                // With a null condition nothing is locked or signalled.
                 if (condition != null)
                 {
                     logger.log(Level.FINEST, "DownloadStatusMonitor:download job completed");
@@ -59,7 +57,8 @@ public class DownloadStatusMonitor extends OiimDownloadProgressStatusHolder
                 logger.log(Level.WARNING, "Exception occurred while signalling the end of download ", e);
             } finally
             { 
-                lock.unlock();
+                if (lock != null && lock.isHeldByCurrentThread())
+                    lock.unlock();
             }
         }
     }

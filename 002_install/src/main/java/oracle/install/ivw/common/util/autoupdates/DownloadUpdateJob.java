@@ -85,6 +85,7 @@ public class DownloadUpdateJob extends CompositeJob
     public String getTotalSizeInUnits() 
     {
         String s = "";
+        long totalDownloadSize = this.totalDownloadSize;
         // totalDownloadSize is treated as megabytes. Example: 2048 gives "2 GB", 3145728 gives "3
         // TB", 1024 stays "1024 MB". Integer division drops the remainder.
         if(totalDownloadSize != 0)
@@ -92,8 +93,6 @@ public class DownloadUpdateJob extends CompositeJob
             s = Long.toString(totalDownloadSize) + " MB";
             if(totalDownloadSize > 1024 && totalDownloadSize < 1048576)
             {
-                    // The division overwrites the field, so a second call divides again and
-                    // reports a smaller number.
                     totalDownloadSize /= 1024;
                     s = Long.toString(totalDownloadSize) + " GB";
             }
@@ -115,22 +114,28 @@ public class DownloadUpdateJob extends CompositeJob
      */
     public int getPercentageDownloaded() 
     {
-        long downloadedSize = 0;        
+        long downloadedSize = 0, totalSize = 0;        
         if(oneOffsJob!=null)
             downloadedSize += oneOffsJob.getBytesDownloaded();
         if(shiphomeUpdatesJob != null)
             downloadedSize += shiphomeUpdatesJob.getBytesDownloaded();
         if(cpuUpdatesJob != null)
             downloadedSize += cpuUpdatesJob.getBytesDownloaded();
-        logger.log(Level.FINEST, "Returned:"+downloadedSize+" from DownloadUpdateJob"+ "job status is: "+getStatus());
+        if(oneOffsJob!=null)
+            totalSize += oneOffsJob.getTotalSizeInBytes();
+        if(shiphomeUpdatesJob != null)
+            totalSize += shiphomeUpdatesJob.getTotalSizeInBytes();
+        if(cpuUpdatesJob != null)
+            totalSize += cpuUpdatesJob.getTotalSizeInBytes();
+        logger.log(Level.FINEST, "Bytes downloaded:"+downloadedSize+" from DownloadUpdateJob"+ "job status is: "+getStatus());
         List<Job> jobList = getJobs();
         for(Job j:jobList)
         {
             logger.log(Level.FINEST, "Job : "+j.getDescription()+ " Status :"+ j.getStatus());
         }
-        // Despite the name this returns the summed byte count of all sub-jobs, cast to int, which
-        // wraps above 2^31-1 bytes.
-        return (int)downloadedSize;
+        // The bytes downloaded in percent of the total size of the downloads started so far (a
+        // sub-job learns its total when its download starts); 0 before any has started.
+        return totalSize == 0 ? 0 : (int)(downloadedSize * 100 / totalSize);
     }
 
     /**

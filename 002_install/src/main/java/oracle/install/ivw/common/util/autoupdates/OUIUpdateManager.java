@@ -650,7 +650,7 @@ public class OUIUpdateManager extends UpdateManager {
           }
         }
       } catch (Exception e) {
-        logger.log(Level.WARNING, "Error while retrieving the list of CPU updates");
+        logger.log(Level.WARNING, "Error while retrieving the list of CPU updates", e);
       }
     }
     return cpuUpdates;
