@@ -172,6 +172,19 @@ class ApplyTest
     }
 
     @Test
+    void planCountsOnlyTheActionsThatCanRun() throws Exception
+    {
+        Path work = ToolRunner.workDir();
+        Path home = home(work, "oracle.rdbms", "11.2.0.1.0");
+        Path patch = patch(work, "1003", "<copy file_path=\"bin\" name=\"tool.sh\"/><copy file_path=\"bin\" name=\"gone.sh\"/>",
+                           "files/bin/tool.sh", "v3\n");
+        ToolRunner.Result r = ToolRunner.run(work, home, "apply", patch.toString(), "-silent");
+        assertNotEquals(0, r.code, r.toString());
+        assertTrue(r.out.contains("[Patch Oracle Home for apply]   : Copy 1 file(s) to Oracle Home.\n"), r.toString());
+        assertTrue(r.out.contains("gone.sh\" does not exist"), r.toString());
+    }
+
+    @Test
     void failingActionRestoresTheHome() throws Exception
     {
         Path work = ToolRunner.workDir();

@@ -46,13 +46,13 @@ class OHPatchForApplyState extends OPatchState {
           PatchComponent pc = includedComponents[i];
           applicablePatchActions = patchObject.getImmediatePatchActionsToExecuteForComponent(pc);
 
-          // Only actions that are Applicable and report isAppliedOK() are counted; everything else
-          // is skipped silently.
+          // Only actions that are Applicable and can be applied to this run's Oracle Home are
+          // counted; everything else is skipped silently.
           for(j = 0; j < applicablePatchActions.length; j++) {
             PatchAction p = applicablePatchActions[j];
             if(p instanceof Applicable) {
               Applicable ap = (Applicable)p;
-              boolean actionApplicable = p.isAppliedOK();
+              boolean actionApplicable = ap.applicable(OPatchEnv.getOracleHome(), patchLocation);
 
               if(actionApplicable) {
                 // Count the applicable actions by type

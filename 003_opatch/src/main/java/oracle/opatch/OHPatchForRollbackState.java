@@ -45,8 +45,8 @@ class OHPatchForRollbackState extends OPatchState{
           PatchComponent pc = includedComponents[i];
           applicablePatchActions = patchObject.getImmediatePatchActionsToExecuteForComponent(pc);
 
-          // Counting matches the apply state exactly, including the isAppliedOK() filter, so both
-          // messages stay alike.
+          // Counting by type matches the apply state, so both messages stay alike; here the
+          // filter is isAppliedOK().
           for(j = 0; j < applicablePatchActions.length; j++) {
             PatchAction p = applicablePatchActions[j];
             if(p instanceof Applicable) {
