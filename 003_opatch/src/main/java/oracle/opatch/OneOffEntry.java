@@ -34,10 +34,10 @@ public class OneOffEntry
     private PatchComponent[] reqdComponents = new PatchComponent[0];
     private PatchComponent[] optComponents = new PatchComponent[0];
     private boolean rollbackable = true;
-    private String[] prereqOneOffs;
-    private String[] coreqOneOffs;
-    private String[] overLayOneOffs;
-    private WLSPatch[] wlsPrereqOneOffs;
+    private String[] prereqOneOffs = new String[0];
+    private String[] coreqOneOffs = new String[0];
+    private String[] overLayOneOffs = new String[0];
+    private WLSPatch[] wlsPrereqOneOffs = new WLSPatch[0];
     private boolean isShutdown, rolling;
     private String instanceShutdownMsg;
     private NameVersionPair[] systemComponentList = new NameVersionPair[0];
@@ -64,8 +64,7 @@ public class OneOffEntry
     private String constituentActiveField = null;
 
     /**
-     * All array fields except prereqOneOffs, coreqOneOffs, overLayOneOffs and wlsPrereqOneOffs
-     * start as empty arrays. Those four start as null.
+     * All array fields start as empty arrays.
      */
     protected OneOffEntry() {
     }
@@ -83,9 +82,8 @@ public class OneOffEntry
 
     /**
      * Only id, bugsFixed and overLayOneOffs are set here. Each bug gets an empty second argument.
-     * prereqOneOffs, coreqOneOffs and wlsPrereqOneOffs stay null, while the field initialisers
-     * supply empty arrays for the other array fields. overLayOneOffs takes whatever
-     * getOverlayPatches() returns, with no null check.
+     * The field initialisers supply empty arrays for the other array fields. overLayOneOffs takes
+     * whatever getOverlayPatches() returns, with no null check.
      */
     protected OneOffEntry(Patch patch) {
         this.id = patch.getPatchID();
@@ -909,10 +907,10 @@ public class OneOffEntry
               if (!cleanList.contains(procedure)){
                 cleanList.add(procedure);
                 tempLength += procedure.length();
-                if( j!= 0 || j != procActionList.size()){
+                if( j != procActionList.size() - 1){
                   tempLength += 3; //to consider commas
                 }
-                else if (j==procActionList.size() && i != pa.length - 1){ //to consider commas
+                else if (j==procActionList.size() - 1 && i != pa.length - 1){ //to consider commas
                   tempLength += 3;
                 }
                 // Once the running width passes 74 characters, this procedure starts a new line
