@@ -51,7 +51,7 @@ public class FileFormatter extends Formatter {
 						.append("[ Error during "
 								+ OPatchStateManagerFactory.getInstance().getCurrentState().getStateName()
 								+ " phase ] Detail: ");
-				buff.append(whiteSpace);
+				buff.append("\n" + whiteSpace);
 			}
 			//make sure we have the same indent for multi-line message.	
 			String tmpMsg = "" + record.getMessage().trim();

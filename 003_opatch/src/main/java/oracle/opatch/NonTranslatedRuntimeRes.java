@@ -45,10 +45,10 @@ public class  NonTranslatedRuntimeRes extends ListResourceBundle
     {"OUI-67921", "Followup Actions: None"},
     {"OUI-67922", "Followup Actions: Review output for recommended action."},
     {"OUI-67920", "If it failed here, this means that not all of the " +
-        "constituents of" +
-        "the composite patch could be applied. This means there was a conflict" +
+        "constituents of " +
+        "the composite patch could be applied. This means there was a conflict " +
         "with existing patches in OH, either there is a patch(es) that is a " +
-        "superset" +
+        "superset " +
         "of the composite or that has a bug/file conflict with it."},
 
     {"OUI-67919", "Conflict detected."},
@@ -395,7 +395,7 @@ public class  NonTranslatedRuntimeRes extends ListResourceBundle
     {"OUI-67829", "\nThere was a problem in executing the OPatch Fusion Middleware WLST scripts.\n" +
                   "Please refer to the log file for more details.\n"},
 
-    {"OUI-67830", "\nThere was a problem in starting the Admin Server for the domain '{0}'.\n" +
+    {"OUI-67830", "\nThere was a problem in starting the Admin Server for the domain \'\'{0}\'\'.\n" +
                   "Please refer to the log file for more details.\n"},
     
     {"OUI-67851", "\nAll the applications affected by this patch are deployed in 'No Stage' mode.\n" +
