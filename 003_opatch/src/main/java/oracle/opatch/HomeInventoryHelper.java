@@ -264,14 +264,20 @@ class HomeInventoryHelper {
                                 = factory.newDocumentBuilder();
             actionsDoc = builder.parse(new InputSource(actionsReader));
             FileWriter actionsWriter = new FileWriter(dstActFile);
-            StreamResult xmlStream = new StreamResult(actionsWriter);
-            DOMSource source =
-                                new DOMSource(actionsDoc);
-            Transformer t
-                                = TransformerFactory.newInstance().newTransformer();
-            OPatchSessionHelper.setFileEncodingValue(t, dstAct);
-            t.transform(source, xmlStream);
-            actionsWriter.close();
+            try
+            {
+                StreamResult xmlStream = new StreamResult(actionsWriter);
+                DOMSource source =
+                                    new DOMSource(actionsDoc);
+                Transformer t
+                                    = TransformerFactory.newInstance().newTransformer();
+                OPatchSessionHelper.setFileEncodingValue(t, dstAct);
+                t.transform(source, xmlStream);
+            }
+            finally
+            {
+                actionsWriter.close();
+            }
         }
         catch (Exception e)
         {

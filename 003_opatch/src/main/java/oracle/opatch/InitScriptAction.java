@@ -239,9 +239,8 @@ public class InitScriptAction extends PatchAction implements Cloneable
 
             // After the header, the script's contents are appended line by line, or a note if the
             // file is missing or unreadable.
-            try{
-                BufferedReader br =
-                    new BufferedReader(new InputStreamReader(new FileInputStream(initScriptFile)));
+            try(BufferedReader br =
+                    new BufferedReader(new InputStreamReader(new FileInputStream(initScriptFile)))){
                 String line = "";
 
                 while ((line = br.readLine()) != null){

@@ -352,9 +352,13 @@ public class OPatch {
 
             // open the history.txt
             FileWriter historyFile = new FileWriter(historyFilename.toString(), true);
-            // write to this file
-            historyFile.write(buff.toString());
-            historyFile.close();
+            try {
+                // write to this file
+                historyFile.write(buff.toString());
+            }
+            finally {
+                historyFile.close();
+            }
         }
         catch (Exception e) {
             System.out.println(new StringBuffer().append("OPatch could not create/open history file for writing : ").append(historyFilename.toString()).toString());

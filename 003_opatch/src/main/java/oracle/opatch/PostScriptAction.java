@@ -298,10 +298,8 @@ public class PostScriptAction
         sb.append( ", fileLoc=" + filePath );
         sb.append( "\n" );
 
-        try
+        try( BufferedReader br = new BufferedReader( new InputStreamReader( new FileInputStream( this.postScriptFile ) ) ) )
         {
-            BufferedReader br = new BufferedReader( new InputStreamReader( new FileInputStream( this.postScriptFile ) ) );
-
             String line = "";
             while( ( line = br.readLine() ) != null )
             {

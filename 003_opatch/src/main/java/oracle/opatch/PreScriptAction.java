@@ -276,12 +276,11 @@ public class PreScriptAction extends PatchAction implements Cloneable
       sb.append("\n");
 
  
-      try
+      // The whole script body is appended so the printed action shows what will run; a missing
+      // file is reported instead of thrown.
+      try (BufferedReader br = new BufferedReader(new InputStreamReader(
+                                                new FileInputStream(preScriptFile))))
       {
-         // The whole script body is appended so the printed action shows what will run; a missing
-         // file is reported instead of thrown.
-         BufferedReader br = new BufferedReader(new InputStreamReader(
-                                                new FileInputStream(preScriptFile)));
          String line = "";
          while ((line=br.readLine())!= null)
          {
