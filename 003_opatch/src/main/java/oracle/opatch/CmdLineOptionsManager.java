@@ -233,7 +233,7 @@ public class CmdLineOptionsManager {
             return lsinvOptions.containsMutuallyExclusiveOptions(opts);
         } else if (sessionName.equals("query")) {
             return queryOptions.containsMutuallyExclusiveOptions(opts);
-        } else if (sessionName.equals("util")) {
+        } else if (sessionName.equals("util") || sessionName.equals("napply") || sessionName.equals("nrollback")) {
             return utilOptions.containsMutuallyExclusiveOptions(opts);
         } else if (sessionName.equals("prereq")) {
             return prereqOptions.containsMutuallyExclusiveOptions(opts);
@@ -266,7 +266,7 @@ public class CmdLineOptionsManager {
             return lsinvOptions.containsCombinationOptions(opts);
         } else if (sessionName.equals("query")) {
             return queryOptions.containsCombinationOptions(opts);
-        } else if (sessionName.equals("util")) {
+        } else if (sessionName.equals("util") || sessionName.equals("napply") || sessionName.equals("nrollback")) {
             return utilOptions.containsCombinationOptions(opts);
         } else if (sessionName.equals("prereq")) {
             return prereqOptions.containsCombinationOptions(opts);
