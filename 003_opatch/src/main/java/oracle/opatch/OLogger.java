@@ -310,6 +310,7 @@ public class OLogger
             for(int index = 0; index < handlers.length; index++)
             {
                 logger.removeHandler(handlers[index]);
+                handlers[index].close();
             }
 
             logger.setLevel(Level.ALL);
@@ -351,6 +352,8 @@ public class OLogger
                 streamBackup = true;
             }
 
+            if (System.out != logObject.originalOutStream && System.out != cmdLineStream)
+                System.out.close(); // the log stream of an earlier initialisation
             // From this point, anything printed directly to System.out or System.err goes into the
             // log file. Console output goes through the console handler only.
             System.setOut(systemOut);
@@ -432,6 +435,7 @@ public class OLogger
             for(int index = 0; index < handlers.length; index++)
             {
                 logger.removeHandler(handlers[index]);
+                handlers[index].close();
             }
 
             logger.setLevel(Level.ALL);
@@ -471,6 +475,8 @@ public class OLogger
                 streamBackup = true;
             }
 
+            if (System.out != logObject.originalOutStream && System.out != cmdLineStream)
+                System.out.close(); // the log stream of an earlier initialisation
             System.setOut(systemOut);
             System.setErr(systemOut);
 
@@ -557,6 +563,7 @@ public class OLogger
             for(int index = 0; index < handlers.length; index++)
             {
                 logger.removeHandler(handlers[index]);
+                handlers[index].close();
             }
 
             logger.setLevel(Level.ALL);
@@ -610,6 +617,8 @@ public class OLogger
                     streamBackup = true;
                 }
 
+                if (System.out != logObject.originalOutStream && System.out != cmdLineStream)
+                    System.out.close(); // the log stream of an earlier initialisation
                 System.setOut(systemOut);
                 System.setErr(systemOut);
 
@@ -676,6 +685,7 @@ public class OLogger
             for(int index = 0; index < handlers.length; index++)
             {
                 logger.removeHandler(handlers[index]);
+                handlers[index].close();
             }
 
             logger.setLevel(Level.ALL);
@@ -713,6 +723,8 @@ public class OLogger
                 streamBackup = true;
             }
 
+            if (System.out != logObject.originalOutStream && System.out != cmdLineStream)
+                System.out.close(); // the log stream of an earlier initialisation
             System.setOut(systemOut);
             System.setErr(systemOut);
             
@@ -761,6 +773,7 @@ public class OLogger
 	            for(int index = 0; index < handlers.length; index++)
 	            {
 	                logger.removeHandler(handlers[index]);
+	                handlers[index].close();
 	            }
 	            logger.setLevel(Level.ALL);
 	            OUIFH = new FileHandler(fileName, true);
@@ -963,7 +976,7 @@ public class OLogger
         {
             // first try the runtime resource
             str.append(getString(key));
-        } catch(IllegalArgumentException e)
+        } catch(IllegalArgumentException | MissingResourceException e)
         {
             //append the generic string and the name of the missing resource to string
             str.append("Matching message not found in the Resource Bundle, logres(level, key): level=");
@@ -984,7 +997,7 @@ public class OLogger
         try
         {
             str.append(getString(key, objs));
-        } catch(IllegalArgumentException e)
+        } catch(IllegalArgumentException | MissingResourceException e)
         {
             //append the generic string and the name of the missing resource to string
             str.append("Matching message not found in the Resource Bundle, logres(level, key, objs): level=");
@@ -1006,7 +1019,7 @@ public class OLogger
         try
         {
             str.append(getString(sRes, key, objs));
-        } catch(IllegalArgumentException e)
+        } catch(IllegalArgumentException | MissingResourceException e)
         {
             //append the generic string and the name of the missing resource to string
             str.append("Matching message not found in the Resource Bundle, logres(level, sRes, key, objs): level=");
@@ -1028,7 +1041,7 @@ public class OLogger
         try
         {
             str.append(getString(sRes, key));
-        } catch(IllegalArgumentException e)
+        } catch(IllegalArgumentException | MissingResourceException e)
         {
             //append the generic string and the name of the missing resource to string
             str.append("Matching message not found in the Resource Bundle, logres(level, sRes, key): level=");
@@ -1053,7 +1066,7 @@ public class OLogger
         try
         {
             str.append(getString(key));
-        } catch(IllegalArgumentException e)
+        } catch(IllegalArgumentException | MissingResourceException e)
         {
             //append the generic string and the name of the missing resource to string
             str.append("Matching message not found in the Resource Bundle, logres(level, key): level=");
@@ -1073,7 +1086,7 @@ public class OLogger
         try
         {
             str.append(getString(key, objs));
-        } catch(IllegalArgumentException e)
+        } catch(IllegalArgumentException | MissingResourceException e)
         {
             //append the generic string and the name of the missing resource to string
             str.append("Matching message not found in the Resource Bundle, logres(level, key, objs): level=");
@@ -1096,7 +1109,7 @@ public class OLogger
         try
         {
             str.append(getString(sRes, key, objs));
-        } catch(IllegalArgumentException e)
+        } catch(IllegalArgumentException | MissingResourceException e)
         {
             //append the generic string and the name of the missing resource to string
             str.append("Matching message not found in the Resource Bundle, logres(level, sRes, key, objs): level=");
@@ -1118,7 +1131,7 @@ public class OLogger
         try
         {
             str.append(getString(sRes, key));
-        } catch(IllegalArgumentException e)
+        } catch(IllegalArgumentException | MissingResourceException e)
         {
             //append the generic string and the name of the missing resource to string
             str.append("Matching message not found in the Resource Bundle, logres(level, sRes, key): level=");
@@ -1229,12 +1242,11 @@ public class OLogger
         StringBuffer str = null;
         try
         {
-            // If getString throws IllegalArgumentException here, str is still null when it is
-            // appended to in the handler below.
             str = new StringBuffer(getString(key));
-        } catch(IllegalArgumentException e)
+        } catch(IllegalArgumentException | MissingResourceException e)
         {
             //append the generic string and the name of the missing resource to string
+            str = new StringBuffer();
             str.append("Matching message not found in the Resource Bundle, printlnres(key): key=");
             str.append(key);
         }
@@ -1249,7 +1261,7 @@ public class OLogger
         try
         {
             str =  new StringBuffer(getString(key, objs));
-        } catch(IllegalArgumentException e)
+        } catch(IllegalArgumentException | MissingResourceException e)
         {
             //append the generic string and the name of the missing resource to string
             str = new StringBuffer();
