@@ -83,9 +83,9 @@ public class InitScriptAction extends PatchAction implements Cloneable
         //Windows way or *nix time.
         String [] systemCommand=new String[1];
         // The command is one string in element 0. On Windows it is cmd
-        // /C "<path>" <options>, otherwise sh <path> <options>, so only Windows quotes the path.
-        // initOptions is appended verbatim, and a null value appends the text "null". Example:
-        // /h/p/init.sh with -x gives sh /h/p/init.sh -x.
+        // /C "<path>" <options>, otherwise sh ./<name> <options>, run in the script's folder so
+        // that a folder path with spaces is not split. initOptions is appended verbatim, and a
+        // null value appends the text "null". Example: /h/p/init.sh with -x gives sh ./init.sh -x.
         try{
            if (OPatchEnv.isWindows())
             {
@@ -100,8 +100,8 @@ public class InitScriptAction extends PatchAction implements Cloneable
             {
 
 				systemCommand[0] = new StringBuffer()
-                        .append("sh ")
-                        .append(initScriptFile.getCanonicalPath())
+                        .append("sh ./")
+                        .append(initScriptFile.getName())
                         .append(" ")
                         .append(initOptions)
                         .toString();

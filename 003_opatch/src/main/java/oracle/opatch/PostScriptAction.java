@@ -112,8 +112,9 @@ public class PostScriptAction
             }
             else
             {
-                // use the calculated canonical form
-                systemCommand[0] = "sh " + this.postScriptFile.getCanonicalPath() + " " + postOptions;
+                // the script runs in its own folder (runDir below), so its name alone stands for
+                // it and a folder path with spaces is not split into several arguments
+                systemCommand[0] = "sh ./" + this.postScriptFile.getName() + " " + postOptions;
             }
         }
         catch( Exception e )

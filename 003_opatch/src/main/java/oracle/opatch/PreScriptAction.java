@@ -99,7 +99,7 @@ public class PreScriptAction extends PatchAction implements Cloneable
          if( OPatchEnv.isWindows() )
          {  
             // The script path is quoted for cmd so a path with spaces stays one token; the sh form
-            // is unquoted, so such a path splits into several arguments.
+            // names the script in its own folder (runDir below), so no folder path is split.
             systemCommand[0] =  new StringBuffer()
                                          .append("cmd /C \"")
                                          .append(preScriptFile.getCanonicalPath())
@@ -109,8 +109,8 @@ public class PreScriptAction extends PatchAction implements Cloneable
          else
          {
             systemCommand[0] = new StringBuffer()
-                                         .append("sh ")
-                                         .append(preScriptFile.getCanonicalPath())
+                                         .append("sh ./")
+                                         .append(preScriptFile.getName())
                                          .append(" ")
                                          .append(preOptions).toString();
          }
