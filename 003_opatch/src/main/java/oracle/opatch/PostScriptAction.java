@@ -112,8 +112,9 @@ public class PostScriptAction
             }
             else
             {
-                // use the calculated canonical form
-                systemCommand[0] = "sh " + this.postScriptFile.getCanonicalPath() + " " + postOptions;
+                // the script runs in its own folder (runDir below), so its name alone stands for
+                // it and a folder path with spaces is not split into several arguments
+                systemCommand[0] = "sh ./" + this.postScriptFile.getName() + " " + postOptions;
             }
         }
         catch( Exception e )
@@ -298,10 +299,8 @@ public class PostScriptAction
         sb.append( ", fileLoc=" + filePath );
         sb.append( "\n" );
 
-        try
+        try( BufferedReader br = new BufferedReader( new InputStreamReader( new FileInputStream( this.postScriptFile ) ) ) )
         {
-            BufferedReader br = new BufferedReader( new InputStreamReader( new FileInputStream( this.postScriptFile ) ) );
-
             String line = "";
             while( ( line = br.readLine() ) != null )
             {

@@ -99,7 +99,7 @@ public class PreScriptAction extends PatchAction implements Cloneable
          if( OPatchEnv.isWindows() )
          {  
             // The script path is quoted for cmd so a path with spaces stays one token; the sh form
-            // is unquoted, so such a path splits into several arguments.
+            // names the script in its own folder (runDir below), so no folder path is split.
             systemCommand[0] =  new StringBuffer()
                                          .append("cmd /C \"")
                                          .append(preScriptFile.getCanonicalPath())
@@ -109,8 +109,8 @@ public class PreScriptAction extends PatchAction implements Cloneable
          else
          {
             systemCommand[0] = new StringBuffer()
-                                         .append("sh ")
-                                         .append(preScriptFile.getCanonicalPath())
+                                         .append("sh ./")
+                                         .append(preScriptFile.getName())
                                          .append(" ")
                                          .append(preOptions).toString();
          }
@@ -276,12 +276,11 @@ public class PreScriptAction extends PatchAction implements Cloneable
       sb.append("\n");
 
  
-      try
+      // The whole script body is appended so the printed action shows what will run; a missing
+      // file is reported instead of thrown.
+      try (BufferedReader br = new BufferedReader(new InputStreamReader(
+                                                new FileInputStream(preScriptFile))))
       {
-         // The whole script body is appended so the printed action shows what will run; a missing
-         // file is reported instead of thrown.
-         BufferedReader br = new BufferedReader(new InputStreamReader(
-                                                new FileInputStream(preScriptFile)));
          String line = "";
          while ((line=br.readLine())!= null)
          {
