@@ -75,7 +75,7 @@ public class sqlprocAction
     {
 
         super(pc, lineNumberInteger.intValue());
-        String patchFilesLocation = null;
+        String patchFilesLocation = "";
 
         if ((argNames == null) || (argValues == null))
         {
@@ -450,7 +450,7 @@ public class sqlprocAction
                 sqlString.append("'");
                 // Quotes are doubled so the name stays a single SQL literal
                 sqlString.append(procedureName.replace("'", "''"));
-                sqlString.append("';");
+                sqlString.append("' ORDER BY LINE;");
                 pw.println(sqlString.toString());
                 buff.append("Constructed -> ");
                 buff.append(sqlString);
@@ -888,6 +888,10 @@ public class sqlprocAction
             nonRollbackableDesc = buff.toString();
             return false;
         }
+        finally
+        {
+            try { fin.close(); } catch (java.io.IOException e) { }
+        }
 
         String[] dbSids = OPatchEnv.getDBSIDs();
         String[] dbNodes = OPatchEnv.getDBNodes();
@@ -897,9 +901,8 @@ public class sqlprocAction
         ArrayList filesToCheck = new ArrayList();
         for (int i = 0; i < dbSids.length; i++)
         {
-            // dbNodes[i] is dereferenced directly, so a null node throws here. rollback() and
-            // restore() guard against that case.
-            if (dbNodes[i].equals(localNode) || 
+            // A null node is local, as in rollback() and restore().
+            if ((dbNodes[i] == null) || dbNodes[i].equals(localNode) || 
                 (dbNodes[i].equals("")))
             {
                 StringBuffer keyBuff = new StringBuffer(dbSids[i]);
@@ -1146,6 +1149,10 @@ public class sqlprocAction
             buff.append(errorMsg);
             throw new RuntimeException(buff.toString(), e);
         }
+        finally
+        {
+            try { fin.close(); } catch (java.io.IOException e) { }
+        }
 
 
         StringBuffer oraWarnMsg = new StringBuffer("");
@@ -1211,7 +1218,6 @@ public class sqlprocAction
                         // The exception comes after every SID has been tried.
                         if (!ret.isOK())
                         {
-                            buff = new StringBuffer();
                             buff.append((new StringBuffer().append(
                             "Error returned while executing the script ")
                                                .append("\"").append(value)
@@ -1915,6 +1921,10 @@ public class sqlprocAction
 
                      throw new RuntimeException(buff.toString(), e);
                 }
+                finally
+                {
+                     fin.close();
+                }
 
                 if (!isFileBackedUp)
                 {
@@ -2090,6 +2100,17 @@ public class sqlprocAction
                           mapping.setProperty(keyBuff.toString(), "unknown");
                       }
 
+                      // Opening fout emptied the mapping file: write its entries back.
+                      try
+                      {
+                          mapping.store(fout, null);
+                          fout.close();
+                      }
+                      catch (java.io.IOException ioe)
+                      {
+                          OLogger.printStackTrace(ioe);
+                      }
+
                       RuntimeException re = new RuntimeException(buff.toString(), e);
                       throw re;
                   }
@@ -2097,6 +2118,7 @@ public class sqlprocAction
                   PrintWriter pTemp = new PrintWriter(fTemp, true);
 
                   pTemp.println(refined[i]);
+                  pTemp.close();
 
                   StringBuffer keyBuff = new StringBuffer(dbSids[i]);
                   keyBuff.append("_");
@@ -2327,6 +2349,10 @@ public class sqlprocAction
              buff.append(e.getMessage());
              OLogger.debug(buff);            
              throw new RuntimeException(buff.toString(), e);
+        }
+        finally
+        {
+            try { fin.close(); } catch (java.io.IOException e) { }
         }
 
 
@@ -2597,6 +2623,10 @@ public class sqlprocAction
 
                       throw new RuntimeException(buff.toString(), e);
                 }
+                finally
+                {
+                    try { fRollbackIn.close(); } catch (java.io.IOException e) { }
+                }
 
                 for (int i = 0; i < keys.size(); i++)
                 {
@@ -2616,7 +2646,14 @@ public class sqlprocAction
                 try
                 {
                     FileOutputStream fout = new FileOutputStream(f);
-                    pRollback.store(fout, null);
+                    try
+                    {
+                        pRollback.store(fout, null);
+                    }
+                    finally
+                    {
+                        fout.close();
+                    }
                 }
                 catch (Exception e)
                 {
@@ -3159,7 +3196,15 @@ public class sqlprocAction
 
         try
         {
-            p.load(new FileInputStream(mappingFile));
+            FileInputStream fin = new FileInputStream(mappingFile);
+            try
+            {
+                p.load(fin);
+            }
+            finally
+            {
+                fin.close();
+            }
             p.setProperty(key, value);
 
             FileOutputStream fout = new FileOutputStream(mappingFile);
