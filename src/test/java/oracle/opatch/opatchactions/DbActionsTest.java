@@ -186,6 +186,19 @@ class DbActionsTest
             assertEquals("", state("dbs/" + sid + "/online_patches"), sid);
     }
 
+    /** object_name and modified_function may be left out; a later patch's conflict check reads that action. */
+    @Test
+    void onlinePatchWithoutObjectNames() throws Exception
+    {
+        Path p = patch("1008", "<hotpatch name=\"bug1001\" path=\"hpatch\" filename=\"hpatch/bug1001.pch\"/>",
+                       "files/hpatch/bug1001.pch", "online patch\n");
+        ok(opatch("apply", p.toString(), "-silent", "-connectString", "DB1,DB2"));
+        ok(opatch("apply", patch("1009", HOT.replace("bug1001", "bug1009"), "files/hpatch/bug1009.pch", "online patch 2\n")
+            .toString(), "-silent", "-connectString", "DB1,DB2"));
+        for (String sid : SIDS)
+            assertEquals("bug1001.pch ENABLED\nbug1009.pch ENABLED\n", state("dbs/" + sid + "/online_patches"), sid);
+    }
+
     /** On a cluster home that n2 keeps a copy of: the files, the online patch and the record reach it. */
     @Test
     void nodeWithOwnCopyOfTheHomeFollows() throws Exception

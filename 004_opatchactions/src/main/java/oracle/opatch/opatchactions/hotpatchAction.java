@@ -63,8 +63,8 @@ public class hotpatchAction
         String path         = null;
         String mkpatchParams = null;
         String fileName = null;
-        String[] objectNames = null;
-        String[] modifiedFunctions = null;
+        String[] objectNames = new String[0];
+        String[] modifiedFunctions = new String[0];
 
         // Names and values are paired by index, so the two lists must be the same length.
         if (argNames.size() != argValues.size())
@@ -96,8 +96,7 @@ public class hotpatchAction
             if (arg.equals("object_name"))
             {
                 // A comma-separated list; an empty value yields a single empty element. When the
-                // argument is absent the field stays null, and toString and applicable then fail
-                // on it.
+                // argument is absent the list stays empty.
                 objectNames = val.split(",");
             }
 
@@ -283,7 +282,7 @@ public class hotpatchAction
         buff.append(getParentFilePath("%ORACLE_HOME%"));
         buff.append("\", filesTouched=\"");
 
-        // Both object_name and modified_function must have been given, or these loops throw.
+        // An absent object_name or modified_function lists nothing here.
         for (int i = 0; i < objectNames.length; i++)
         {
             buff.append(objectNames[i]+"\", \"");
@@ -641,9 +640,10 @@ public class hotpatchAction
                 }
                 //Now write the contents of the oradebug command to
                 //oradebug_apply.sql
-                java.io.FileWriter fw = new FileWriter(f);
-                fw.write(oradebugCmds.toString());
-                fw.close();
+                try (java.io.FileWriter fw = new FileWriter(f))
+                {
+                    fw.write(oradebugCmds.toString());
+                }
             }
             catch (IOException e)
             {
@@ -681,9 +681,10 @@ public class hotpatchAction
                 }
                 //Now write the contents of the oradebug command to
                 //oradebug_rollback.sql
-                java.io.FileWriter fw = new FileWriter(f);
-                fw.write(oradebugCmds.toString());
-                fw.close();
+                try (java.io.FileWriter fw = new FileWriter(f))
+                {
+                    fw.write(oradebugCmds.toString());
+                }
             }
             catch (IOException e)
             {
@@ -717,9 +718,10 @@ public class hotpatchAction
                 }
                 //Now write the contents of the oradebug command to
                 //oradebug_verify.sql
-                java.io.FileWriter fw = new FileWriter(f);
-                fw.write(oradebugCmds.toString());
-                fw.close();
+                try (java.io.FileWriter fw = new FileWriter(f))
+                {
+                    fw.write(oradebugCmds.toString());
+                }
             }
             catch (IOException e)
             {
