@@ -1,8 +1,9 @@
 #!/bin/sh
 # Stand-in for the portal repository patch script ptlpatch.csh, copied into a home as
 # portal/bin/ptlpatch.csh; the patch tool runs it, in its folder, with the shell of its "#!" line.
-#   ptlpatch.csh -z <bundle> -s <schema> -p <password> -c <connect>         installs the bundle
-#   ptlpatch.csh -deinstall -b <bug> -s <schema> -p <password> -c <connect>  removes bundle <bug>
+#   ptlpatch.csh -z <bundle> -s <schema> [-p <password>] -c <connect>         installs the bundle
+#   ptlpatch.csh -deinstall -b <bug> -s <schema> [-p <password>] -c <connect>  removes bundle <bug>
+# Without -p the password is the first line of its standard input (as the patch tool gives it).
 # The bug of a bundle is the first number in its file name. Like the real script it runs its
 # tools with perl, so PERL_BIN must name an executable. State in the current folder:
 # ptlpatch_installed, one line "<bug> <bundle> <schema>@<connect>" per installed bundle, and
@@ -17,6 +18,7 @@ while [ $# -gt 0 ]; do
     *) fail "unknown argument $1" ;;
   esac
 done
+[ -n "$p" ] || IFS= read -r p
 echo "`date '+%Y-%m-%d %H:%M:%S'` ${deinstall:+-deinstall }-z $z -b $b -s $s -c $c PERL_BIN=$PERL_BIN PERL5LIB=$PERL5LIB LD_LIBRARY_PATH=$LD_LIBRARY_PATH" >> ptlpatch.log
 [ -x "$PERL_BIN" ] || fail "PERL_BIN \"$PERL_BIN\" is not an executable"
 [ -n "$s" ] && [ -n "$p" ] && [ -n "$c" ] || fail "-s <schema> -p <password> -c <connect> are required"

@@ -337,7 +337,7 @@ public class ApplySession extends OPatchSession
                 String cmd = actions[i] instanceof RemoteShellRunCommand
                     ? ((RemoteShellRunCommand) actions[i]).getRemoteCommand(oracleHomePath, apply) : "";
                 if (!cmd.equals(""))
-                    Rac.srvmRunRemoteCommand(nodes[n], cmd);
+                    Rac.srvmRunRemoteCommand(nodes[n], cmd, null);
             }
         }
         for (int i = 0; i < actions.length; i++)

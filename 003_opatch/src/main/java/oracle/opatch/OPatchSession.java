@@ -1,6 +1,8 @@
 package oracle.opatch;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Constructor;
@@ -120,8 +122,11 @@ public class OPatchSession
         return null;
     }
 
-    /** Reads the options into OPatchEnv; returns the names of the options given. */
-    private static String[] parseOptions(String[] args)
+    /**
+     * Reads the options into OPatchEnv; returns the names of the options given. "-connectString -"
+     * takes the list from the first line of standard input, keeping its passwords off the command line.
+     */
+    private static String[] parseOptions(String[] args) throws IOException
     {
         ArrayList given = new ArrayList();
         for (int i = 1; i < args.length; i++) {
@@ -140,6 +145,12 @@ public class OPatchSession
                 value = scriptArgs.toString().trim();
             } else if (VALUE_OPTIONS.contains(name) && i + 1 < args.length) {
                 value = args[++i];
+            }
+            if (name.equals("connectString") && value.equals("-")) {
+                ByteArrayOutputStream line = new ByteArrayOutputStream();
+                for (int c; (c = System.in.read()) != -1 && c != '\n'; )
+                    line.write(c);
+                value = line.toString();
             }
             OPatchEnv.setOption(name, value);
             given.add(name);

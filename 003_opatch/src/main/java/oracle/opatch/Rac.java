@@ -45,12 +45,15 @@ public class Rac
         }
     }
 
-    /** Runs the command on the node; a failure is a RuntimeException. */
-    public static void srvmRunRemoteCommand(String node, String cmd)
+    /**
+     * Runs the command on the node, with input (null: none) on its standard input; a failure is a
+     * RuntimeException.
+     */
+    public static void srvmRunRemoteCommand(String node, String cmd, byte[] input)
     {
         try
         {
-            String out = new ClusterCmd().runCmd(node, cmd);
+            String out = new ClusterCmd().runCmd(node, cmd, input);
             OLogger.debug(new StringBuffer("Rac::srvmRunRemoteCommand() ").append(node)
                           .append(": ").append(out));
         }

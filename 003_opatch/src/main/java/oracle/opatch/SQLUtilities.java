@@ -9,8 +9,9 @@ import java.util.Properties;
 
 /**
  * Runs SQL through the home's database command-line client, bin/sqlplus: the connection on the
- * command line (user/password@sid, or "/ as sysdba" when no user is given), ORACLE_SID and
- * ORACLE_HOME in the environment, the statements on standard input.
+ * command line (user@sid, or "/ as sysdba" when no user is given), ORACLE_SID and ORACLE_HOME in
+ * the environment, the user's password (which the client asks for) and the statements on
+ * standard input.
  */
 public class SQLUtilities
 {
@@ -21,7 +22,7 @@ public class SQLUtilities
     public static boolean startupDB(String oracleHome, boolean migrate, String user,
                                     String password, String sid)
     {
-        SystemCall.ExecReturn ret = run(oracleHome, getConnect(user, password, sid, true), sid,
+        SystemCall.ExecReturn ret = run(oracleHome, getConnect(user, sid, true), password, sid,
                                         migrate ? "STARTUP MIGRATE\nEXIT\n" : "STARTUP\nEXIT\n");
         // ORA-01081: cannot start already-running ORACLE
         String errors = detectOraError(ret.getNormalMessage()).replaceAll("(?m)^.*ORA-01081.*$", "");
@@ -33,7 +34,7 @@ public class SQLUtilities
                                                      String user, String password, String sid)
     {
         boolean sysdba = user == null || user.equals("") || user.equalsIgnoreCase("sys");
-        return run(oracleHome, getConnect(user, password, sid, sysdba), sid,
+        return run(oracleHome, getConnect(user, sid, sysdba), password, sid,
                    "@" + script + "\nEXIT\n");
     }
 
@@ -75,19 +76,21 @@ public class SQLUtilities
                 throw new RuntimeException(((Restorable) actions[i]).getBackupForRestoreDesc(oracleHomePath, id));
     }
 
-    private static String getConnect(String user, String password, String sid, boolean sysdba)
+    private static String getConnect(String user, String sid, boolean sysdba)
     {
         if (user == null || user.equals("") || user.equals("/"))
             return "/ as sysdba";
-        StringBuffer buff = new StringBuffer(user).append("/").append(password);
+        StringBuffer buff = new StringBuffer(user);
         if (sid != null && !sid.equals(""))
             buff.append("@").append(sid);
         return sysdba ? buff.append(" as sysdba").toString() : buff.toString();
     }
 
-    private static SystemCall.ExecReturn run(String oracleHome, String connect, String sid,
-                                             String input)
+    private static SystemCall.ExecReturn run(String oracleHome, String connect, String password,
+                                             String sid, String input)
     {
+        if (!connect.startsWith("/"))
+            input = password + "\n" + input;
         Map env = OUIReplacer.getEnvMap();
         env.put("ORACLE_HOME", oracleHome);
         if (sid != null && !sid.equals(""))

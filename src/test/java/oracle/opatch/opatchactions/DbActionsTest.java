@@ -164,7 +164,8 @@ class DbActionsTest
         return env;
     }
 
-    static final String[] CLUSTER = { "-silent", "-local_node", "n1", "-connectString", "DB1:::n1,DB2:sys:pw:n2" };
+    /** DB2's password (with a quote) reaches n2 on the remote command's standard input. */
+    static final String[] CLUSTER = { "-silent", "-local_node", "n1", "-connectString", "DB1:::n1,DB2:sys:it's:n2" };
 
     /** On a cluster home on storage both nodes share: DB2 runs on n2. */
     @Test
@@ -251,7 +252,8 @@ class DbActionsTest
         Files.createDirectories(home.resolve("perl/lib/5.36.0"));
         Files.createDirectories(home.resolve("oui/lib"));
         Path p = patch("1006", "<portal patch_name=\"portal/p1006_portal.zip\"/>", "files/portal/p1006_portal.zip", "bundle\n");
-        String[] ptl = { "-ptlSchema", "portal", "-ptlPassword", "pw", "-ptlConnect", "db:1521:orcl" };
+        // The password (with a blank) goes whole on the script's standard input.
+        String[] ptl = { "-ptlSchema", "portal", "-ptlPassword", "my pw", "-ptlConnect", "db:1521:orcl" };
         // The home given by -oh, not ORACLE_HOME, is the one the portal script's environment names.
         ok(ToolRunner.run(work, null, concat(new String[] { "apply", p.toString(), "-silent", "-oh", home.toString() }, ptl)));
         assertEquals("1006 " + p.resolve("files/portal/p1006_portal.zip") + " portal@db:1521:orcl\n",

@@ -1359,7 +1359,8 @@ public class hotpatchAction
             opatchUtilCmd.append(OPatchEnv.getInvPtrLoc());
         }
 
-        opatchUtilCmd.append(" -connectString ");
+        // The connect strings carry passwords: they go on the remote command's standard input.
+        opatchUtilCmd.append(" -connectString -");
 
         //Now collect all the literals from the -connectString
         String[] dbNodes = OPatchEnv.getDBNodes();
@@ -1419,11 +1420,11 @@ public class hotpatchAction
                 else
                   OLogger.info("OUI-67512", new Object[]{getSourceFileName(), sids.toString(), nodeName});
 
-                String cmd = opatchUtilCmd.toString() + connStr.toString();
+                String cmd = opatchUtilCmd.toString();
                 try
                 {
                   // A failure on one node is rethrown, so later nodes are not processed.
-                  Rac.srvmRunRemoteCommand(nodeName, cmd);
+                  Rac.srvmRunRemoteCommand(nodeName, cmd, (connStr.toString().trim() + "\n").getBytes());
                 }catch(RuntimeException e)
                 {
                     throw e;

@@ -348,6 +348,9 @@ public class portalAction extends PatchAction implements Applicable,
         /* No biggie with defaults */
         OLogger.printStackTrace(e);
     }
+    finally {
+        try { fRead.close(); } catch(IOException e) { /* No biggie */ }
+    }
     return cshLoc;
     }
 
@@ -452,7 +455,7 @@ public class portalAction extends PatchAction implements Applicable,
         runCmd.append(" -z ");
         runCmd.append(getAbsolutePortalPatchLocation(patchLocation));
         runCmd.append(" -s ").append(OPatchEnv.getPtlSchema());
-        runCmd.append(" -p ").append(OPatchEnv.getPtlPassword());
+        /* The password goes on the script's standard input, not on its command line */
         runCmd.append(" -c ").append(OPatchEnv.getPtlConnect());
 
         /*
@@ -468,12 +471,12 @@ public class portalAction extends PatchAction implements Applicable,
             /* Find out what is the shell that is mentioned within the ptlpatch script */
             String cshLoc = getCshLocation(ptlLocation);
             cmd[0] = new StringBuffer().append(cshLoc).append(" ").append(runCmd.toString()).toString();
-            ret = SystemCall.runtimeExec(cmd, runDir);
+            ret = SystemCall.runtimeExec(cmd, null, runDir, OPatchEnv.getPtlPassword() + "\n", true);
         }
         else {
           /* On Windows run it using the cmd options of Windows */
           cmd[0] = new StringBuffer().append("cmd /C \"").append(runCmd.toString()).append("\"").toString();
-          ret = SystemCall.runtimeExec(cmd,runDir);
+          ret = SystemCall.runtimeExec(cmd, null, runDir, OPatchEnv.getPtlPassword() + "\n", true);
         }
         if (!ret.isOK()) {
             /* Create a potential error message */
@@ -614,7 +617,7 @@ public class portalAction extends PatchAction implements Applicable,
         runCmd.append("-deinstall");
         runCmd.append(" -b ").append(OPatchEnv.getPortalPatchID());
         runCmd.append(" -s ").append(OPatchEnv.getPtlSchema());
-        runCmd.append(" -p ").append(OPatchEnv.getPtlPassword());
+        /* The password goes on the script's standard input, not on its command line */
         runCmd.append(" -c ").append(OPatchEnv.getPtlConnect());
 
         /*
@@ -630,12 +633,12 @@ public class portalAction extends PatchAction implements Applicable,
             /* Find out what is the shell that is mentioned within the ptlpatch script */
             String cshLoc = getCshLocation(ptlLocation);
             cmd[0] = new StringBuffer().append(cshLoc).append(" ").append(runCmd.toString()).toString();
-            ret = SystemCall.runtimeExec(cmd, runDir);
+            ret = SystemCall.runtimeExec(cmd, null, runDir, OPatchEnv.getPtlPassword() + "\n", true);
         }
         else {
           /* On Windows run it using the cmd options of Windows */
           cmd[0] = new StringBuffer().append("cmd /C \"").append(runCmd.toString()).append("\"").toString();
-          ret = SystemCall.runtimeExec(cmd,runDir);
+          ret = SystemCall.runtimeExec(cmd, null, runDir, OPatchEnv.getPtlPassword() + "\n", true);
         }
 
         if (!ret.isOK()) {
