@@ -164,7 +164,8 @@ class DbActionsTest
         return env;
     }
 
-    static final String[] CLUSTER = { "-silent", "-local_node", "n1", "-connectString", "DB1:::n1,DB2:sys:pw:n2" };
+    /** DB2's password (with a quote) reaches n2 on the remote command's standard input. */
+    static final String[] CLUSTER = { "-silent", "-local_node", "n1", "-connectString", "DB1:::n1,DB2:sys:it's:n2" };
 
     /** On a cluster home on storage both nodes share: DB2 runs on n2. */
     @Test
@@ -184,6 +185,19 @@ class DbActionsTest
         ok(ToolRunner.run(work, home, env, concat(new String[] { "rollback", "-id", "1004" }, CLUSTER)));
         for (String sid : SIDS)
             assertEquals("", state("dbs/" + sid + "/online_patches"), sid);
+    }
+
+    /** object_name and modified_function may be left out; a later patch's conflict check reads that action. */
+    @Test
+    void onlinePatchWithoutObjectNames() throws Exception
+    {
+        Path p = patch("1008", "<hotpatch name=\"bug1001\" path=\"hpatch\" filename=\"hpatch/bug1001.pch\"/>",
+                       "files/hpatch/bug1001.pch", "online patch\n");
+        ok(opatch("apply", p.toString(), "-silent", "-connectString", "DB1,DB2"));
+        ok(opatch("apply", patch("1009", HOT.replace("bug1001", "bug1009"), "files/hpatch/bug1009.pch", "online patch 2\n")
+            .toString(), "-silent", "-connectString", "DB1,DB2"));
+        for (String sid : SIDS)
+            assertEquals("bug1001.pch ENABLED\nbug1009.pch ENABLED\n", state("dbs/" + sid + "/online_patches"), sid);
     }
 
     /** On a cluster home that n2 keeps a copy of: the files, the online patch and the record reach it. */
@@ -238,7 +252,8 @@ class DbActionsTest
         Files.createDirectories(home.resolve("perl/lib/5.36.0"));
         Files.createDirectories(home.resolve("oui/lib"));
         Path p = patch("1006", "<portal patch_name=\"portal/p1006_portal.zip\"/>", "files/portal/p1006_portal.zip", "bundle\n");
-        String[] ptl = { "-ptlSchema", "portal", "-ptlPassword", "pw", "-ptlConnect", "db:1521:orcl" };
+        // The password (with a blank) goes whole on the script's standard input.
+        String[] ptl = { "-ptlSchema", "portal", "-ptlPassword", "my pw", "-ptlConnect", "db:1521:orcl" };
         // The home given by -oh, not ORACLE_HOME, is the one the portal script's environment names.
         ok(ToolRunner.run(work, null, concat(new String[] { "apply", p.toString(), "-silent", "-oh", home.toString() }, ptl)));
         assertEquals("1006 " + p.resolve("files/portal/p1006_portal.zip") + " portal@db:1521:orcl\n",
