@@ -26,9 +26,11 @@ public class Component extends OHComponent {
 
 	/**
 	 * Two components are equal when name and version match; validity and touched files are
-	 * ignored.
+	 * ignored. Null or an object that is not a Component is never equal.
 	 */
 	public boolean equals(Object o) {
+		if (! (o instanceof Component))
+			return false;
 		Component other = (Component) o;
 		if (! getName().equals(other.getName()))
 			return false;
