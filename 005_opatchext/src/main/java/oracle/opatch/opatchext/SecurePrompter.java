@@ -19,6 +19,12 @@ import oracle.opatch.OLogger;
 public class SecurePrompter
 {
     /**
+     * The reader of the visible prompts, kept for the next prompt: it reads ahead of the line it
+     * returns, so piped answers to later prompts wait in it.
+     */
+    private static BufferedReader stdin = null;
+
+    /**
      * Read a password from the console, returning it as a char [].
      * The typed characters are masked by redrawing the prompt so observers
      * can not snoop.
@@ -89,9 +95,13 @@ public class SecurePrompter
             {
                 OLogger.justlog(OLogger.INFO, prompt+promptStr);
                 OLogger.printOnConsole(prompt+promptStr);
-                BufferedReader stdin = new BufferedReader(
+                if (stdin == null)
+                    stdin = new BufferedReader(
                                            new InputStreamReader(System.in));
                 String output = stdin.readLine();
+                if (output == null)  // EOF
+                    throw new RuntimeException(
+                        "Console input ended unexpectedly");
                 
                 // Only an exactly empty line takes the default; a line of spaces is returned as
                 // typed.
