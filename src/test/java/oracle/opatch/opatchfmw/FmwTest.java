@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -15,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import oracle.opatch.ToolRunner;
 
@@ -184,7 +183,7 @@ class FmwTest
 
     /**
      * "opatch fmw <args> -domain soa" on the server home as nobody, with input on standard
-     * input (ToolRunner.run closes it); asserts the exit code and returns the output.
+     * input (ToolRunner.run closes it); asserts that it ends and its exit code, and returns the output.
      */
     private String fmw(int code, String input, String... args) throws Exception
     {
@@ -201,19 +200,21 @@ class FmwTest
             "--clear-groups", tool.resolve("opatch").toString(), "fmw"));
         cmd.addAll(Arrays.asList(args));
         cmd.addAll(Arrays.asList("-domain", "soa", "-mw_home", mw.toString()));
-        ProcessBuilder pb = new ProcessBuilder(cmd).directory(work.toFile()).redirectErrorStream(true);
+        Path log = work.resolve("fmw.out");
+        ProcessBuilder pb = new ProcessBuilder(cmd).directory(work.toFile()).redirectErrorStream(true)
+            .redirectOutput(log.toFile());
         pb.environment().put("ORACLE_HOME", wls.toString());
         Process p = pb.start();
         try (OutputStream in = p.getOutputStream()) {
             in.write(input.getBytes(StandardCharsets.UTF_8));
         }
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        InputStream out = p.getInputStream();
-        byte[] b = new byte[8192];
-        for (int n; (n = out.read(b)) > 0; )
-            buf.write(b, 0, n);
-        String text = new String(buf.toByteArray(), StandardCharsets.UTF_8);
-        assertEquals(code, p.waitFor(), text);
+        // the answers are all there before the prompts: a prompt that never returns fails the case
+        boolean ended = p.waitFor(120, TimeUnit.SECONDS);
+        if (!ended)
+            p.destroyForcibly().waitFor();
+        String text = new String(Files.readAllBytes(log), StandardCharsets.UTF_8);
+        assertTrue(ended, "no end within 120 s:\n" + text);
+        assertEquals(code, p.exitValue(), text);
         return text;
     }
 }
