@@ -116,17 +116,20 @@ public class DownloadUpdateJob extends CompositeJob
     {
         long downloadedSize = 0, totalSize = 0;        
         if(oneOffsJob!=null)
+        {
             downloadedSize += oneOffsJob.getBytesDownloaded();
-        if(shiphomeUpdatesJob != null)
-            downloadedSize += shiphomeUpdatesJob.getBytesDownloaded();
-        if(cpuUpdatesJob != null)
-            downloadedSize += cpuUpdatesJob.getBytesDownloaded();
-        if(oneOffsJob!=null)
             totalSize += oneOffsJob.getTotalSizeInBytes();
+        }
         if(shiphomeUpdatesJob != null)
+        {
+            downloadedSize += shiphomeUpdatesJob.getBytesDownloaded();
             totalSize += shiphomeUpdatesJob.getTotalSizeInBytes();
+        }
         if(cpuUpdatesJob != null)
+        {
+            downloadedSize += cpuUpdatesJob.getBytesDownloaded();
             totalSize += cpuUpdatesJob.getTotalSizeInBytes();
+        }
         logger.log(Level.FINEST, "Bytes downloaded:"+downloadedSize+" from DownloadUpdateJob"+ "job status is: "+getStatus());
         List<Job> jobList = getJobs();
         for(Job j:jobList)
