@@ -27,7 +27,7 @@ import org.junit.jupiter.api.io.TempDir;
  */
 class InstallerTest {
 
-  static final Path SAMPLE = Paths.get("001_install/src/main/sample").toAbsolutePath();
+  static final Path SAMPLE = Paths.get("src/main/sample").toAbsolutePath();
 
   @TempDir
   Path tmp;
