@@ -29,7 +29,7 @@ public class IsShared
         }
         catch (Throwable t) {
             // Any Throwable is reported here and not rethrown, and no result line is printed.
-            ZOPErrorMessage.printErrorMessage(48);
+            ZOPErrorMessage.printErrorMessage(ZOPErrorMessage.ISSHARED_ERROR);
             OLogger.printStackTrace(t);
         }
     }
