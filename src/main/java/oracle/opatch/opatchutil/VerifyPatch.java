@@ -25,10 +25,6 @@ public class VerifyPatch {
         OnlinePatch.setPatchID(oracleHomePath, po.getPatchID());
         OPatchSessionHelper.constructJarActionTree(po, oracleHomePath);
 
-        // Never read.
-        boolean patchFound = false;
-        boolean ok = ApplySession.verify(oracleHomePath, patchLoc);
-
-        return ok;
+        return ApplySession.verify(oracleHomePath, patchLoc);
     }
 }
