@@ -347,10 +347,10 @@ public class OUIData
                     
                     crsHomePropertyOlr = VerificationUtil.getOLRPropertyValueLocalNode("crs_home", result, true);
                     
-                    // Any status other than 1 from the OLR lookup aborts the whole inventory read,
+                    // Any status other than SUCCESSFUL from the OLR lookup aborts the whole inventory read,
                     // not just this home, with the collected error messages joined by line
                     // separators.
-                    if(result.getStatus() != 1)
+                    if(result.getStatus() != Result.SUCCESSFUL)
                     {
                        List<VerificationError> errors =  result.getErrors();
                        String errMsg = "";
