@@ -481,8 +481,7 @@ public class OUIData
       if( home == null)
       return null;
      
-      String nodes[] = home.getNodelistAsStrArr();
-      return nodes;
+      return home.getNodelistAsStrArr();
    }
 
 
