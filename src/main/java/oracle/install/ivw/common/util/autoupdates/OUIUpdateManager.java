@@ -294,7 +294,7 @@ public class OUIUpdateManager extends UpdateManager {
       if (allOneOffsList == null || allOneOffsList.size() == 0) {
         // Generic one-offs tagged "all" come first, then those for the given home type, so
         // categorizedListOfPatches keeps that order.
-        List<OiiiPatchMetadata> genericOneOffsToAdd = getOneOffList(((String) "all"));
+        List<OiiiPatchMetadata> genericOneOffsToAdd = getOneOffList("all");
         if (genericOneOffsToAdd != null && genericOneOffsToAdd.size() > 0) {
           oneOffPatchesList.addAll(genericOneOffsToAdd);
         }
@@ -315,7 +315,7 @@ public class OUIUpdateManager extends UpdateManager {
       // add the install updates into the main list
       List<OiiiPatchMetadata> installUpdatesList = new ArrayList<OiiiPatchMetadata>();
       if (installUpdatesList == null || installUpdatesList.size() == 0) {
-        List<OiiiPatchMetadata> genericInstallUpdatesToAdd = getInstallUpdatesList(("all"));
+        List<OiiiPatchMetadata> genericInstallUpdatesToAdd = getInstallUpdatesList("all");
         if (genericInstallUpdatesToAdd != null && genericInstallUpdatesToAdd.size() > 0) {
           installUpdatesList.addAll(genericInstallUpdatesToAdd);
         }
@@ -702,7 +702,7 @@ public class OUIUpdateManager extends UpdateManager {
   
   public boolean applyOPatch(HashMap sessionHashMap, String downloadLoc, int opatchBugID) {
     // This assumes the session map holds ORACLE_HOME as a String.
-    String homeLoc = (String) ((String) sessionHashMap.get("ORACLE_HOME"));
+    String homeLoc = (String) sessionHashMap.get("ORACLE_HOME");
     logger.log(Level.INFO, "Applying opatch on home " + homeLoc);
     boolean val = OiiiApplyUpdates.updateOPatch(homeLoc, downloadLoc, opatchBugID);
     if (!val) {
@@ -760,7 +760,7 @@ public class OUIUpdateManager extends UpdateManager {
           sessionList.add(new OiicAPISessionDetails(null, null, sessionVar, null));
           mInstaller.registerInstallAPISession(sessionList);        
           OiicIOUIAPISession session = mInstaller.initOUIAPISession();
-          installSession = (OiicInstallAPISession) (Object) session;
+          installSession = (OiicInstallAPISession) session;
           logger.log(Level.FINEST,  "Session created before applying oneoffs: " + installSession );
           
           logger.log(Level.FINEST, " REMOTE_NODES value: ");
@@ -834,8 +834,8 @@ public class OUIUpdateManager extends UpdateManager {
     String password = mosSettings.getPassword();
     try{
       OiimARUConnection aruConn=getConnectionObject(mosSettings,proxyDetails);
-      if(aruConn!=null && (Object) aruConn instanceof OiimARUOrionConnection){
-        OiimMOSState mosState=((OiimARUOrionConnection) (Object) aruConn).createMOSState(userName, password);
+      if(aruConn!=null && aruConn instanceof OiimARUOrionConnection){
+        OiimMOSState mosState=((OiimARUOrionConnection) aruConn).createMOSState(userName, password);
         boolean pdPrivileges= OiimARUOrionConnection.hasPatchDownloadPrivilege(mosState);
         logger.log(Level.FINEST, "Credentials provided has download privileges:" + pdPrivileges);
         if(pdPrivileges){
