@@ -394,8 +394,7 @@ public class OUIUpdateManager extends UpdateManager {
     try {
       String metadata = getMetadata(details, p, destDir);
       // The CUSTOM_METADATA system property overrides the downloaded metadata.
-      String customMetadata = System.getProperty("CUSTOM_METADATA", metadata);
-      metadata = customMetadata;
+      metadata = System.getProperty("CUSTOM_METADATA", metadata);
       int platform = PlatformInfo.getInstance().getARUId();
       // downloadedMetadata is recorded before the null check, so it can be null after a failed
       // call.
