@@ -280,7 +280,7 @@ public class ProductDriverFMW implements ProductDriver
            {
                tbuff.append(":");
            } 
-           tbuff.append((String)t.getTargetName());
+           tbuff.append(t.getTargetName());
            ntokens++;
         }
         return (tbuff.toString());
@@ -651,7 +651,7 @@ public class ProductDriverFMW implements ProductDriver
                                  SystemCall.ExecReturn ret,
                                  boolean isPrereq, String errorOperation)
     {
-        int sysCode = (int)ret.getReturnCode(); 
+        int sysCode = ret.getReturnCode(); 
         if (sysCode > 0)
         {
             // Lower and upper bounds are exclusive, so 100 and 150 are not treated as driver
@@ -745,7 +745,7 @@ public class ProductDriverFMW implements ProductDriver
 
         allProps.add("FMW_COMMANDCODE=prereqLifecycle");
         allProps.add(new StringBuffer().append("FMW_TARGETS=").append(
-                     (String)getApplicationListforWLST()).toString());
+                     getApplicationListforWLST()).toString());
         // The command code and targets are placed ahead of the shared environment entries.
         allProps.addAll(m_prop);
 
@@ -788,7 +788,7 @@ public class ProductDriverFMW implements ProductDriver
 
         allProps.add("FMW_COMMANDCODE=prereqDeploy");
         allProps.add(new StringBuffer().append("FMW_TARGETS=").append(
-                     (String)getApplicationListforWLST()).toString());
+                     getApplicationListforWLST()).toString());
         allProps.addAll(m_prop);
 
         String wlstCmd[] = getWLSTCmdToExec(MAIN_DRIVER_SCRIPT);
@@ -863,7 +863,7 @@ public class ProductDriverFMW implements ProductDriver
 
         allProps.add("FMW_COMMANDCODE=containerBounce");
         allProps.add(new StringBuffer().append("FMW_TARGETS=").append(
-                     (String)getApplicationListforWLST()).toString());
+                     getApplicationListforWLST()).toString());
         allProps.addAll(m_prop);
 
         String wlstCmd[] = getWLSTCmdToExec(MAIN_DRIVER_SCRIPT);
@@ -916,7 +916,7 @@ public class ProductDriverFMW implements ProductDriver
 
         allProps.add("FMW_COMMANDCODE=containerStart");
         allProps.add(new StringBuffer().append("FMW_TARGETS=").append(
-                     (String)getApplicationListforWLST()).toString());
+                     getApplicationListforWLST()).toString());
         allProps.addAll(m_prop);
         String wlstCmd[] = getWLSTCmdToExec(MAIN_DRIVER_SCRIPT);
 
@@ -968,7 +968,7 @@ public class ProductDriverFMW implements ProductDriver
 
         allProps.add("FMW_COMMANDCODE=containerStop");
         allProps.add(new StringBuffer().append("FMW_TARGETS=").append(
-                     (String)getApplicationListforWLST()).toString());
+                     getApplicationListforWLST()).toString());
         allProps.addAll(m_prop);
 
         String wlstCmd[] = getWLSTCmdToExec(MAIN_DRIVER_SCRIPT);
@@ -1056,7 +1056,7 @@ public class ProductDriverFMW implements ProductDriver
         allProps.add(new StringBuffer().append("FMW_COMMANDCODE=")
                           .append(driverCmdCode).toString());
         allProps.add(new StringBuffer().append("FMW_TARGETS=").append(
-                          (String)getTargetListforWLST(targetSet)).toString());
+                          getTargetListforWLST(targetSet)).toString());
         allProps.addAll(m_prop);
 
         String wlstCmd[] = getWLSTCmdToExec(MAIN_DRIVER_SCRIPT);
@@ -1145,7 +1145,7 @@ public class ProductDriverFMW implements ProductDriver
         allProps.add(new StringBuffer().append("FMW_COMMANDCODE=")
                           .append(driverCmdCode).toString());
         allProps.add(new StringBuffer().append("FMW_TARGETS=").append(
-                          (String)getTargetListforWLST(targetSet)).toString());
+                          getTargetListforWLST(targetSet)).toString());
         allProps.addAll(m_prop);
 
         String wlstCmd[] = getWLSTCmdToExec(MAIN_DRIVER_SCRIPT);
@@ -1214,12 +1214,12 @@ public class ProductDriverFMW implements ProductDriver
 
         allProps.add("FMW_COMMANDCODE=realDeploy");
         allProps.add(new StringBuffer().append("FMW_TARGETS=").append(
-                     (String)getApplicationListforWLST()).toString());
+                     getApplicationListforWLST()).toString());
         // The deploy and restart request lists must line up position by position with FMW_TARGETS.
         allProps.add(new StringBuffer().append("FMW_DEPLOYREQUEST=").append(
-                     (String)getDeployRequestListforWLST()).toString());
+                     getDeployRequestListforWLST()).toString());
         allProps.add(new StringBuffer().append("FMW_RESTARTREQUEST=").append(
-                     (String)getRestartRequestListforWLST()).toString());
+                     getRestartRequestListforWLST()).toString());
         allProps.addAll(m_prop);
 
         String wlstCmd[] = getWLSTCmdToExec(MAIN_DRIVER_SCRIPT);

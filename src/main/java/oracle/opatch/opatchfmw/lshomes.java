@@ -26,7 +26,7 @@ public class lshomes
         {
           for(int i=0; i<homeList.length; i++)
           {
-            String eachOH = (String) homeList[i];
+            String eachOH = homeList[i];
             if (eachOH != null)
             {
               // Matching is exact string equality, so a path that differs in case or a trailing
@@ -46,7 +46,7 @@ public class lshomes
         {
           for(int i=0; i<homeList.length; i++)
           {
-            String eachOH = (String) homeList[i];
+            String eachOH = homeList[i];
             if (eachOH != null)
             {
               OLogger.println("Home path = \"" + eachOH + "\"");
