@@ -548,7 +548,7 @@ public class ProductDriverFMW implements ProductDriver
         Integer retCodeObj  = new Integer(ret.getReturnCode());
         // A failed status of 150 or above is a driver success code, not an error. Only codes below
         // 150 are logged here, and all codes are still returned to the caller.
-        if (!ret.isOK() && (retCodeObj.intValue() < 150))
+        if (!ret.isOK() && (retCodeObj.intValue() < FmwConstants.FMW_DRIVER_SUCCESSCODES))
         {
             String errStr = 
                         OLogger.getString("OUI-67021",
@@ -571,70 +571,70 @@ public class ProductDriverFMW implements ProductDriver
 
         switch (retcode)
         {
-           case 101:
+           case FmwConstants.FMW_ADMINCONNECT_FAILED:
                 errStr = OLogger.getString("OUI-67801");
                 break;
-           case 102:
+           case FmwConstants.FMW_NOT_ADMINSERVER:
                 errStr = OLogger.getString("OUI-67802");
                 break;
-           case 103:
+           case FmwConstants.FMW_DOMAINNAME_MISMATCH:
                 errStr = OLogger.getString("OUI-67803");
                 break;
-           case 104:
+           case FmwConstants.FMW_APPS_NOTCONFIGURED:
                 errStr = OLogger.getString("OUI-67804");
                 break;
-           case 105:
+           case FmwConstants.FMW_NMCONNECT_FAILED:
                 errStr = OLogger.getString("OUI-67805");
                 break;
-           case 106:
+           case FmwConstants.FMW_STOPSERVERS_FAILED:
                 errStr = OLogger.getString("OUI-67806");
                 break;
-           case 107:
+           case FmwConstants.FMW_STARTSERVERS_FAILED:
                 errStr = OLogger.getString("OUI-67807");
                 break;
-           case 108:
+           case FmwConstants.FMW_STOPCONTAINERS_FAILED:
                 errStr = OLogger.getString("OUI-67808");
                 break;
-           case 109:
+           case FmwConstants.FMW_STARTCONTAINERS_FAILED:
                 errStr = OLogger.getString("OUI-67809");
                 break;
-           case 110:
+           case FmwConstants.FMW_STOPAPPLICATIONS_FAILED:
                 errStr = OLogger.getString("OUI-67810");
                 break;
-           case 111:
+           case FmwConstants.FMW_STARTAPPLICATIONS_FAILED:
                 errStr = OLogger.getString("OUI-67811");
                 break;
-           case 112:
+           case FmwConstants.FMW_STOPCLUSTERS_FAILED:
                 errStr = OLogger.getString("OUI-67812");
                 break;
-           case 113:
+           case FmwConstants.FMW_STARTCLUSTERS_FAILED:
                 errStr = OLogger.getString("OUI-67813");
                 break;
-           case 114:
+           case FmwConstants.FMW_BOUNCEAPPLICATION_FAILED:
                 errStr = OLogger.getString("OUI-67814");
                 break;
-           case 115:
+           case FmwConstants.FMW_BOUNCECONTAINERS_FAILED:
                 errStr = OLogger.getString("OUI-67815");
                 break;
-           case 116:
+           case FmwConstants.FMW_STAGEDAPPS_UNAVAILABLE:
                 errStr = OLogger.getString("OUI-67816");
                 break;
-           case 117:
+           case FmwConstants.FMW_APPS_REDEPLOY_FAILED:
                 errStr = OLogger.getString("OUI-67817");
                 break;
-           case 118:
+           case FmwConstants.FMW_DOMAINHOME_MISMATCH:
                 errStr = OLogger.getString("OUI-67818");
                 break;
-           case 119:
+           case FmwConstants.FMW_CONFIGERROR_NOMACHINES:
                 errStr = OLogger.getString("OUI-67819");
                 break;
-           case 120:
+           case FmwConstants.FMW_CONFIGERROR_NMHOSTPORT:
                 errStr = OLogger.getString("OUI-67820");
                 break;
-           case 121:
+           case FmwConstants.FMW_CONFIGERROR_WLSLISTENADDR:
                 errStr = OLogger.getString("OUI-67821");
                 break;
-           case 122:
+           case FmwConstants.FMW_ADMINSERVER_START_FAILED:
                 errStr = OLogger.getString("OUI-67830", new Object[]{domainName});
                 break;
            default:
@@ -656,7 +656,8 @@ public class ProductDriverFMW implements ProductDriver
         {
             // Lower and upper bounds are exclusive, so 100 and 150 are not treated as driver
             // errors.
-            if((sysCode > 100) && (sysCode < 150))
+            if((sysCode > FmwConstants.FMW_DRIVER_ERRORCODES)
+               && (sysCode < FmwConstants.FMW_DRIVER_SUCCESSCODES))
             {
                 // Declare error operation
                 StringBuffer buff = new StringBuffer(errorOperation);
@@ -683,7 +684,7 @@ public class ProductDriverFMW implements ProductDriver
                     throw re;
                 }
             }
-            else if (sysCode < 100)
+            else if (sysCode < FmwConstants.FMW_DRIVER_ERRORCODES)
             {
                 // Declare error operation
                 StringBuffer buff = new StringBuffer(
@@ -817,20 +818,20 @@ public class ProductDriverFMW implements ProductDriver
             OLogger.println("   [FMW] ProductDriver::preReq_Deploy() succeeded");
             // True is returned only for 151 and 159. 152, 153 and any other success code return
             // false.
-            if (retI == 151)
+            if (retI == FmwConstants.FMW_ALL_NOSTAGE_APPS)
             {
                 OLogger.warn("OUI-67851");
                 return true;
-            } else if (retI == 153)
+            } else if (retI == FmwConstants.FMW_SOMEAPPS_CONFIG)
             {
                 OLogger.warn("OUI-67853");
-            } else if (retI == 159)
+            } else if (retI == FmwConstants.FMW_ALLAPPS_ONCLASSPATH)
             {
                 OLogger.warn("OUI-67859");
                 return true;
             } else
             {
-                if (retI == 152)
+                if (retI == FmwConstants.FMW_ALLAPPS_CONFIG)
                 {
                     String succmsg = OLogger.getString("OUI-67852");
                     OLogger.printlnOnLog(succmsg);
@@ -1081,7 +1082,7 @@ public class ProductDriverFMW implements ProductDriver
                        .append("(retCode = ").append(retI).append(")").toString());
 
                 // Any non-throwing code other than 154 gets the OUI-67855 warning.
-                OLogger.warn((retI == 154) ? 
+                OLogger.warn((retI == FmwConstants.FMW_SOMETARGETS_STOPPED) ? 
                                        "OUI-67854" : "OUI-67855");
             }
         } else
@@ -1169,7 +1170,7 @@ public class ProductDriverFMW implements ProductDriver
                       .append("(retCode = ").append(retI).append(")").toString());
 
                 // Any non-throwing code other than 156 gets the OUI-67857 warning.
-                OLogger.warn((retI == 156) ? 
+                OLogger.warn((retI == FmwConstants.FMW_SOMETARGETS_STARTED) ? 
                                        "OUI-67856" : "OUI-67857");
             }
         }
