@@ -264,5 +264,5 @@ public abstract class PatchAction implements Comparable {
      *
      *@return true if this a new file (i.e. doesn't already exist)
      */
-    public abstract boolean isNewFile(String ohPath, String part1, boolean part2);
+    public abstract boolean isNewFile(String ohPath, String cookedPatchID, boolean beforeApply);
 }
