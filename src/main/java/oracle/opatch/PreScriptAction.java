@@ -351,9 +351,9 @@ public class PreScriptAction extends PatchAction implements Cloneable
       
       preScriptAction.process("-rollback 132334", "rollback", "12345");
       
-      String postScriptContent = preScriptAction.toString();
+      String preScriptContent = preScriptAction.toString();
             
-      System.out.println(postScriptContent);
+      System.out.println(preScriptContent);
       
 
    }
