@@ -41,10 +41,9 @@ public class ZOPErrorMessage
 	
 	public static void printErrorMessage( int code )
 	{
-        int ZOPCode = code;
-        String ZOPErrorMsg = getZOPCode(ZOPCode);
+        String ZOPErrorMsg = getZOPCode(code);
         // Printed as "ZOP-<code>: <message>" after a blank line. An unset code prints the word
         // "null" as its message.
-        OLogger.println(new StringBuffer().append("\nZOP-").append(ZOPCode).append(": ").append(ZOPErrorMsg).toString());
+        OLogger.println(new StringBuffer().append("\nZOP-").append(code).append(": ").append(ZOPErrorMsg).toString());
 	}
 }
