@@ -281,8 +281,7 @@ class HomeInventoryHelper {
         }
         catch (Exception e)
         {
-            RuntimeException re = new RuntimeException(e);
-            throw re;
+            throw new RuntimeException(e);
         }
 
         // oext.jar is copied last, after actions.xml has been written.
@@ -319,9 +318,7 @@ class HomeInventoryHelper {
             patchObject = new PatchObject(oracleHomePath, patchID);
         }
         catch(Exception e) {
-            RuntimeException re
-                = new RuntimeException("Unable to create patchObject",e);
-            throw re;
+            throw new RuntimeException("Unable to create patchObject",e);
         }
         return patchObject.toOneOffEntry("ORACLE_HOME");
     }
