@@ -71,7 +71,7 @@ public class OPatchSession
     protected void process(String oracleHomePath) throws RuntimeException
     {
         OLogger.printlnres("OUI-67042", new Object[] { OPatchEnv.getSessionType() });
-        OPatchEnv.setOpatchExitCode(1);
+        OPatchEnv.setOpatchExitCode(OPatch.ERROR);
     }
 
     /** Prints a help file bundled beside the session's class. */
@@ -175,7 +175,7 @@ public class OPatchSession
         OPatchSession session = createSession(command);
         if (session == null) {
             OLogger.printlnres("OUI-67040", new Object[] { command });
-            OPatchEnv.setOpatchExitCode(command.equals("help") ? 0 : 1);
+            OPatchEnv.setOpatchExitCode(command.equals("help") ? OPatch.OK : OPatch.ERROR);
             return;
         }
 
@@ -183,14 +183,14 @@ public class OPatchSession
         for (int i = 0; i < given.length; i++) {
             if (!optionsManager.isValidOption(given[i])) {
                 OLogger.printlnres("OUI-67041", new Object[] { "-" + given[i], command });
-                OPatchEnv.setOpatchExitCode(1);
+                OPatchEnv.setOpatchExitCode(OPatch.ERROR);
                 return;
             }
         }
         if (optionsManager.containsMutuallyExclusiveOptions(given)
             || optionsManager.containsCombinationOptions(given)) {
             OLogger.printlnres("OUI-67043", new Object[] { command });
-            OPatchEnv.setOpatchExitCode(1);
+            OPatchEnv.setOpatchExitCode(OPatch.ERROR);
             return;
         }
 
@@ -204,7 +204,7 @@ public class OPatchSession
         } catch (PrereqFailedException e) {
             OLogger.println(e.getMessage());
             int code = OPatchStateManagerFactory.getInstance().getErrorCode();
-            OPatchEnv.setOpatchExitCode(code != 0 ? code : 1);
+            OPatchEnv.setOpatchExitCode(code != 0 ? code : OPatch.ERROR);
         }
     }
 }
