@@ -90,8 +90,9 @@ public class CmdLineOptionsManager {
             }
             NamedNodeMap sessionAttrs = session.getAttributes();
             if (sessionAttrs == null) {
-                throw new RuntimeException(
+                RuntimeException re = new RuntimeException(
                         "Unable to parse the CmdLineOptions file.");
+                throw re;
             }
             Node sessionNameNode = sessionAttrs.getNamedItem("name");
             // A session element without a "name" attribute leads to a NullPointerException here.
@@ -122,8 +123,9 @@ public class CmdLineOptionsManager {
                     }
                     NamedNodeMap oAttrs = optNode.getAttributes();
                     if (oAttrs == null) {
-                        throw new RuntimeException(
+                        RuntimeException re = new RuntimeException(
                                 "Unable to parse the CmdLineOptions file.");
+                        throw re;
                     }
                     // Entries from a fourth or later child list match no branch and are dropped.
                     if (optionsListIndex == 1) {

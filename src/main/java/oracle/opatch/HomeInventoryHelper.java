@@ -281,7 +281,8 @@ class HomeInventoryHelper {
         }
         catch (Exception e)
         {
-            throw new RuntimeException(e);
+            RuntimeException re = new RuntimeException(e);
+            throw re;
         }
 
         // oext.jar is copied last, after actions.xml has been written.
@@ -318,7 +319,9 @@ class HomeInventoryHelper {
             patchObject = new PatchObject(oracleHomePath, patchID);
         }
         catch(Exception e) {
-            throw new RuntimeException("Unable to create patchObject",e);
+            RuntimeException re
+                = new RuntimeException("Unable to create patchObject",e);
+            throw re;
         }
         return patchObject.toOneOffEntry("ORACLE_HOME");
     }
