@@ -144,8 +144,7 @@ public class hotpatchAction
             this.hotPatchName = hotPatchName;
             // path is filtered, but fileName and objectNames are converted to the platform's
             // separators, because later code splits them on File.separator.
-            String tmp = PatchObjectUtil.filterString(path);
-            this.path = tmp;
+            this.path = PatchObjectUtil.filterString(path);
             this.mkpatchParams =  mkpatchParams;
             this.fileName = PatchObjectUtil.getPlatformDependentPath(fileName);
             this.objectNames = PatchObjectUtil.getPlatformDependentPath(objectNames);
@@ -1337,8 +1336,7 @@ public class hotpatchAction
         if (patchApply)
         {
             opatchUtilCmd.append(" -id ");
-            String patchID = cookedPatchID;
-            opatchUtilCmd.append(patchID);
+            opatchUtilCmd.append(cookedPatchID);
         }
         else
         {

@@ -123,7 +123,6 @@ public class sqlprocAction
 
             try
             {
-                sqlProcedureFile = sqlProcedureFile;
                 filePath = PatchObjectUtil.getPlatformDependentPath(filePath);
             }
             catch (Exception e)
