@@ -799,7 +799,6 @@ public class sqlAction extends PatchAction implements Applicable, Rollbackable, 
 
         String patchLocation = OPatchEnv.getPatchloc();
         String srcFile = getSourceFile(patchLocation);
-        new File(srcFile);
 
         StringBuffer dstPath = new StringBuffer(OPatchEnv.getRollbackDirectoryPath(oracleHomePath, cookedPatchID));
         dstPath.append(File.separator);
@@ -807,7 +806,6 @@ public class sqlAction extends PatchAction implements Applicable, Rollbackable, 
         dstPath.append(File.separator);
         dstPath.append(sqlName);
         String dstFile = dstPath.toString();
-        new File(dstFile);
 
         if (!srcFile.equals(dstFile))
         {

@@ -812,7 +812,6 @@ public class sqlprocAction
 
         String dbScriptPath = OPatchEnv.getPatchStorageScriptPath(oracleHomePath,
                                                                   cookedPatchID);
-        OPatchEnv.getSessionType();
 
 
 
