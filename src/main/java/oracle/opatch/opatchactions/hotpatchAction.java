@@ -639,7 +639,7 @@ public class hotpatchAction
                 }
                 //Now write the contents of the oradebug command to
                 //oradebug_apply.sql
-                try (java.io.FileWriter fw = new FileWriter(f))
+                try (FileWriter fw = new FileWriter(f))
                 {
                     fw.write(oradebugCmds.toString());
                 }
@@ -680,7 +680,7 @@ public class hotpatchAction
                 }
                 //Now write the contents of the oradebug command to
                 //oradebug_rollback.sql
-                try (java.io.FileWriter fw = new FileWriter(f))
+                try (FileWriter fw = new FileWriter(f))
                 {
                     fw.write(oradebugCmds.toString());
                 }
@@ -717,7 +717,7 @@ public class hotpatchAction
                 }
                 //Now write the contents of the oradebug command to
                 //oradebug_verify.sql
-                try (java.io.FileWriter fw = new FileWriter(f))
+                try (FileWriter fw = new FileWriter(f))
                 {
                     fw.write(oradebugCmds.toString());
                 }
