@@ -144,8 +144,7 @@ public class hotpatchAction
             this.hotPatchName = hotPatchName;
             // path is filtered, but fileName and objectNames are converted to the platform's
             // separators, because later code splits them on File.separator.
-            String tmp = PatchObjectUtil.filterString(path);
-            this.path = tmp;
+            this.path = PatchObjectUtil.filterString(path);
             this.mkpatchParams =  mkpatchParams;
             this.fileName = PatchObjectUtil.getPlatformDependentPath(fileName);
             this.objectNames = PatchObjectUtil.getPlatformDependentPath(objectNames);
@@ -640,7 +639,7 @@ public class hotpatchAction
                 }
                 //Now write the contents of the oradebug command to
                 //oradebug_apply.sql
-                try (java.io.FileWriter fw = new FileWriter(f))
+                try (FileWriter fw = new FileWriter(f))
                 {
                     fw.write(oradebugCmds.toString());
                 }
@@ -681,7 +680,7 @@ public class hotpatchAction
                 }
                 //Now write the contents of the oradebug command to
                 //oradebug_rollback.sql
-                try (java.io.FileWriter fw = new FileWriter(f))
+                try (FileWriter fw = new FileWriter(f))
                 {
                     fw.write(oradebugCmds.toString());
                 }
@@ -718,7 +717,7 @@ public class hotpatchAction
                 }
                 //Now write the contents of the oradebug command to
                 //oradebug_verify.sql
-                try (java.io.FileWriter fw = new FileWriter(f))
+                try (FileWriter fw = new FileWriter(f))
                 {
                     fw.write(oradebugCmds.toString());
                 }
@@ -1337,8 +1336,7 @@ public class hotpatchAction
         if (patchApply)
         {
             opatchUtilCmd.append(" -id ");
-            String patchID = cookedPatchID;
-            opatchUtilCmd.append(patchID);
+            opatchUtilCmd.append(cookedPatchID);
         }
         else
         {

@@ -123,7 +123,6 @@ public class sqlprocAction
 
             try
             {
-                sqlProcedureFile = sqlProcedureFile;
                 filePath = PatchObjectUtil.getPlatformDependentPath(filePath);
             }
             catch (Exception e)
@@ -813,7 +812,6 @@ public class sqlprocAction
 
         String dbScriptPath = OPatchEnv.getPatchStorageScriptPath(oracleHomePath,
                                                                   cookedPatchID);
-        OPatchEnv.getSessionType();
 
 
 
