@@ -58,8 +58,7 @@ public class OLogger
 
     protected static void setTimeString()
     {
-        Date myDate = new Date();
-        date        = myDate;
+        date        = new Date();
     }
 
     protected static String getCurrentTimeString()
@@ -74,8 +73,7 @@ public class OLogger
         {
             // The console level is saved in currentLogLevel so that enableConsoleOutput can
             // restore it later; the level is set to OFF only while the console handler exists.
-            int tmpLogLevel = logLevel;
-            currentLogLevel = tmpLogLevel;
+            currentLogLevel = logLevel;
             logLevel        = OFF;
             ch.setLevel(Level.OFF);
         }
