@@ -1684,9 +1684,9 @@ public class OLogger
         {
             // This relies on the Date.toString layout "EEE MMM dd HH:mm:ss zzz yyyy"; for example,
             // it produces "year.Mon.dd HH:mm:ss zone". Any parsing error gives an empty string.
-            String fileName = OLogger.getTimeString();
+            String timeString = OLogger.getTimeString();
 
-            StringTokenizer tokenizer = new StringTokenizer(fileName, " ");
+            StringTokenizer tokenizer = new StringTokenizer(timeString, " ");
 
             int           numOfTokens = tokenizer.countTokens();
 
