@@ -965,33 +965,33 @@ public class OneOffEntry
         String productType = this.producType;
         String relativePatchLocation = this.relativePatchLocation;
         String patchDesc = this.patchDesc;
-        Bug[] bugs = (Bug[])this.bugsFixed.clone();
-        UpdateComponent[] updateCompsList = (UpdateComponent[])this.updateCompsList.clone();
+        Bug[] bugs = this.bugsFixed.clone();
+        UpdateComponent[] updateCompsList = this.updateCompsList.clone();
 
         // Cloning a String[][] copies only the outer array, so the clone and the original share
         // each row. This differs from combineConstituent, which copies every row.
-        String[][] filesTouched = (String[][])this.filesTouched.clone();
-        String[] prereqOneOffs = (String[])this.prereqOneOffs.clone();
-        WLSPatch[] wlsPrereqOneOffs = (WLSPatch[])this.wlsPrereqOneOffs.clone();
-        String[] coreqOneOffs = (String[])this.coreqOneOffs.clone();
-        String[] overLayOneOffs = (String[])this.overLayOneOffs.clone();
+        String[][] filesTouched = this.filesTouched.clone();
+        String[] prereqOneOffs = this.prereqOneOffs.clone();
+        WLSPatch[] wlsPrereqOneOffs = this.wlsPrereqOneOffs.clone();
+        String[] coreqOneOffs = this.coreqOneOffs.clone();
+        String[] overLayOneOffs = this.overLayOneOffs.clone();
         PatchAction[] patchActions =
-            (PatchAction[])this.patchActions.clone();
+            this.patchActions.clone();
         Platform[] suppPlatforms =
-            (Platform[])this.supportedPlatforms.clone();
-        String[] executables = (String[])this.executables.clone();
+            this.supportedPlatforms.clone();
+        String[] executables = this.executables.clone();
         PatchComponent[] reqdComps =
-            (PatchComponent[])this.reqdComponents.clone();
+            this.reqdComponents.clone();
         PatchComponent[] optComps =
-            (PatchComponent[])this.optComponents.clone();
-        InterviewContextVar[] interviewList = (InterviewContextVar[])this.interviewList.clone();
-        OPatchFmwDS.DeployDS[] deployList = (OPatchFmwDS.DeployDS[])this.deployList.clone();
+            this.optComponents.clone();
+        InterviewContextVar[] interviewList = this.interviewList.clone();
+        OPatchFmwDS.DeployDS[] deployList = this.deployList.clone();
         NameVersionPair[] sysList =
-            (NameVersionPair[])this.systemComponentList.clone();
+            this.systemComponentList.clone();
         NameVersionPair[] appList =
-            (NameVersionPair[])this.applicationShutdownList.clone();
+            this.applicationShutdownList.clone();
 
-        NameVersionPair[] productsList = (NameVersionPair[])this.productsList.clone();
+        NameVersionPair[] productsList = this.productsList.clone();
 
 
         OneOffEntry oneOffEntry = new OneOffEntry(constituentActiveField, isComposite,
@@ -1063,7 +1063,7 @@ public class OneOffEntry
             String name;
             String path;
             for (int iFileEntry = 0; iFileEntry < fEntryLen; iFileEntry++) {
-                eachPath = (String[])filesTouched[iFileEntry];
+                eachPath = filesTouched[iFileEntry];
                 int fPathLen = (eachPath != null ? eachPath.length : 0);
                 buff.append("[Files Touched: ");
                 // Name and path are printed only for rows with exactly two elements. Any other row
