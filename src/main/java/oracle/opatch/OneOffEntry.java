@@ -1334,15 +1334,13 @@ public class OneOffEntry
                                                     ArrayList versions) {
         // The versions list is kept by reference, so later addVersion calls also change the
         // caller's list.
-        NameVersionPair obj = new NameVersionPair(name, versions);
-        return obj;
+        return new NameVersionPair(name, versions);
     }
 
     public NameVersionPair getNameVersionPairObject(String name,
                                                     ArrayList versions,
                                                     boolean shutdown) {
-        NameVersionPair obj = new NameVersionPair(name, versions, shutdown);
-        return obj;
+        return new NameVersionPair(name, versions, shutdown);
     }
 
     /**
