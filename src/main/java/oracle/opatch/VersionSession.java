@@ -619,7 +619,7 @@ public class VersionSession extends OPatchSession implements Help
                 {
                     // Sorts the versions from highest to lowest and moves the locations with them,
                     // so each row keeps its pair.
-                    QuickSort( ( Object[] )versionArray3, ( Object[] )locArray3, 0,
+                    QuickSort( versionArray3, locArray3, 0,
                             badVersionMap.size() );
                 }
 
@@ -725,7 +725,7 @@ public class VersionSession extends OPatchSession implements Help
             verArray = goodVersionMap.values().toArray();
 
             // The right bound is exclusive: the full range is 0 to mapSize.
-            QuickSort( ( Object[] )verArray, ( Object[] )locArray, 0, mapSize );
+            QuickSort( verArray, locArray, 0, mapSize );
 
             int col1 = ohLength;
             int gap1 = 5;
