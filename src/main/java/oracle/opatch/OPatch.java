@@ -384,7 +384,7 @@ public class OPatch {
                 // check if all the required libraries exists
                 for (int i=0; i<StringResource.REQUIRED_JLIBS.length; i++) {
 
-                    String testLib = new StringBuffer().append((Object) ouiJlib).append(File.separator).append(StringResource.REQUIRED_JLIBS[i]).toString();
+                    String testLib = new StringBuffer().append(ouiJlib).append(File.separator).append(StringResource.REQUIRED_JLIBS[i]).toString();
                     testHome = new File(testLib);
 
                     if (!testHome.exists() ) {
