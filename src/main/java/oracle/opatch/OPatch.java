@@ -200,7 +200,7 @@ public class OPatch {
                 catReleaseDate();
 
 
-                System.exit(0);
+                System.exit(OPatch.OK);
             }
         }
 
@@ -436,7 +436,7 @@ public class OPatch {
                   // An uncaught throwable with no exit code recorded is turned into 255, so a
                   // crash never exits with 0.
                   exitCode = OPatchEnv.getOpatchExitCode();
-                  if(exitCode == 0)  exitCode = 255;
+                  if(exitCode == OPatch.OK)  exitCode = 255;
               } finally {
                   // Unzip cleanup and log close run on success and on failure alike.
                   OPatchSessionHelper.cleanupPatchUnzipArea();
@@ -447,7 +447,7 @@ public class OPatch {
               // initial one and the user did not explicitly request the exit
 
 
-              if(exitCode == 0) {
+              if(exitCode == OPatch.OK) {
                   // A normal return can still carry a failure code set during the session.
                   exitCode = OPatchEnv.getOpatchExitCode();
               }
