@@ -534,8 +534,6 @@ public class OneOffEntry
         ArrayList requiredComponents = new ArrayList();
         while (it.hasNext()) {
             currentComponent = (PatchComponent)it.next();
-            PatchAction[] actions = currentComponent.getAllActions();
-            for (int i = 0; i < actions.length; i++);
             if (currentComponent.required) {
                 requiredComponents.add(currentComponent);
             } else {
@@ -696,8 +694,6 @@ public class OneOffEntry
         ArrayList requiredComponents = new ArrayList();
         while (it.hasNext()) {
             currentComponent = (PatchComponent)it.next();
-            PatchAction[] actions = currentComponent.getAllActions();
-            for (int i = 0; i < actions.length; i++);
             if (currentComponent.required) {
                 requiredComponents.add(currentComponent);
             } else {
