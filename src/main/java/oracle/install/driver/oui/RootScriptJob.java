@@ -136,7 +136,7 @@ public class RootScriptJob extends Job
       if (!(choosenRootScripts.isEmpty()) && 
         !(filteredRootScripts.isEmpty()))
       {
-        this.setupJob.setRootScripts((OiifmIRootShInfo[])filteredRootScripts.toArray(new OiifmIRootShInfo[0]));
+        this.setupJob.setRootScripts(filteredRootScripts.toArray(new OiifmIRootShInfo[0]));
       }
 
       SetupDriver driver = SetupDriver.getInstance();

@@ -46,8 +46,8 @@ public class ShiphomeMetadata
    */
   public String getProperty(String key) {
     if (this.properties != null)
-      return (String)this.properties.get(key);
-    return (String)null;
+      return this.properties.get(key);
+    return null;
   }
 
   /**

@@ -114,7 +114,7 @@ public class CompositeJob extends Job {
     public void removeAll() {
         Iterator<Job> i = jobList.iterator();
         while (i.hasNext()) {
-            Job task = (Job)i.next();
+            Job task = i.next();
             // Removing through the iterator keeps the loop valid while the list shrinks. The
             // parent link is cleared last, after the listeners and JOB_REMOVED observers have run.
             i.remove();
