@@ -68,10 +68,8 @@ public class ShiphomeMetadata
       null, 
       ext2raw, 
       null)); 
-    ShiphomeMetadata metadata = 
-      (ShiphomeMetadata)BeanStoreUtils.restoreFromXML(source, 
+    return (ShiphomeMetadata)BeanStoreUtils.restoreFromXML(source, 
       ShiphomeMetadata.class);
-    return metadata; 
   } 
   
   /**
