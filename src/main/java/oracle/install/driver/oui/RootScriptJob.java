@@ -179,8 +179,8 @@ public class RootScriptJob extends Job
       if ((owner instanceof Component)) {
         Window window = SwingUtilities.windowForComponent((Component)owner);
         if (window instanceof Frame) {
-          OiifjRootShDlg inv = new OiifjRootShDlg((Frame) window, rootScripts);
-          inv.doModal();
+          OiifjRootShDlg dialog = new OiifjRootShDlg((Frame) window, rootScripts);
+          dialog.doModal();
           StatusMessages<ErrorMessage> messages = verify();
           if ((messages != null) && (messages.size() > 0)) {
              // True from the warning means stop, so the job is marked FAILED and can be retried.
