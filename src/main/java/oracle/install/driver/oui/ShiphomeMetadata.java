@@ -46,8 +46,8 @@ public class ShiphomeMetadata
    */
   public String getProperty(String key) {
     if (this.properties != null)
-      return (String)this.properties.get(key);
-    return (String)null;
+      return this.properties.get(key);
+    return null;
   }
 
   /**
@@ -68,10 +68,8 @@ public class ShiphomeMetadata
       null, 
       ext2raw, 
       null)); 
-    ShiphomeMetadata metadata = 
-      (ShiphomeMetadata)BeanStoreUtils.restoreFromXML(source, 
+    return (ShiphomeMetadata)BeanStoreUtils.restoreFromXML(source, 
       ShiphomeMetadata.class);
-    return metadata; 
   } 
   
   /**
