@@ -220,7 +220,7 @@ public class OUIData
    {
       try
       {
-        // TAG_HOMELIST is a perfect child of TAG_ROOT
+        // TAG_HOMELIST is a perfect child of TAG_INVENTORY_ROOT
         // but TAG_HOME is NOT a perfect clild of TAG_HOMELIST <br>
         // e.g. to access all properties of "HOME" with NAME=foo,
         // use getElementsByTagName(TAG_HOME) to retrieve
